@@ -343,13 +343,13 @@ public class SessonOne extends AppCompatActivity implements View.OnClickListener
         if(v==iv_1_a)
         {
             iv_1_a.setImageResource(R.drawable.iv_wrongp);
-            CommanClass.disable(llAns12);
+            CommanClass.disable(llAns1);
             wrongSound.start();
         }
         else if(v==iv_1_b)
         {
             iv_1_b.setImageResource(R.drawable.iv_right);
-            CommanClass.disable(llAns12);
+            CommanClass.disable(llAns1);
             // Only the right branch of each row increments number, so one pass through the rows
             // scores at most 12, matching the total shown in the dialogs.
             number=number+1;
@@ -357,22 +357,22 @@ public class SessonOne extends AppCompatActivity implements View.OnClickListener
         }else if(v==iv_1_c)
         {
             iv_1_c.setImageResource(R.drawable.iv_wrongp);
-            CommanClass.disable(llAns12);
+            CommanClass.disable(llAns1);
             wrongSound.start();
         }else if(v==iv_1_d)
         {
             iv_1_d.setImageResource(R.drawable.iv_wrongp);
-            CommanClass.disable(llAns12);
+            CommanClass.disable(llAns1);
             wrongSound.start();
         }else if(v==iv_1_e)
         {
             iv_1_e.setImageResource(R.drawable.iv_wrongp);
-            CommanClass.disable(llAns12);
+            CommanClass.disable(llAns1);
             wrongSound.start();
         }else if(v==iv_1_f)
         {
             iv_1_f.setImageResource(R.drawable.iv_wrongp);
-            CommanClass.disable(llAns12);
+            CommanClass.disable(llAns1);
             wrongSound.start();
         }
 
@@ -765,38 +765,38 @@ public class SessonOne extends AppCompatActivity implements View.OnClickListener
         else if(v==iv_12_a)
         {
             iv_12_a.setImageResource(R.drawable.iv_wrongp);
-            CommanClass.disable(llAns1);
+            CommanClass.disable(llAns12);
             wrongSound.start();
         }
         else if(v==iv_12_b)
         {
             iv_12_b.setImageResource(R.drawable.iv_wrongp);
-            CommanClass.disable(llAns1);
+            CommanClass.disable(llAns12);
             wrongSound.start();
         }
         else if(v==iv_12_c)
         {
             iv_12_c.setImageResource(R.drawable.iv_wrongp);
-            CommanClass.disable(llAns1);
+            CommanClass.disable(llAns12);
             wrongSound.start();
         }
         else if(v==iv_12_d)
         {
             iv_12_d.setImageResource(R.drawable.iv_wrongp);
-            CommanClass.disable(llAns1);
+            CommanClass.disable(llAns12);
             wrongSound.start();
         }
         else if(v==iv_12_e)
         {
             number=number+1;
             iv_12_e.setImageResource(R.drawable.iv_right);
-            CommanClass.disable(llAns1);
+            CommanClass.disable(llAns12);
             rightSound.start();
         }
         else if(v==iv_12_f)
         {
             iv_12_f.setImageResource(R.drawable.iv_wrongp);
-            CommanClass.disable(llAns1);
+            CommanClass.disable(llAns12);
             wrongSound.start();
         }
         else if(v==btSubmit)

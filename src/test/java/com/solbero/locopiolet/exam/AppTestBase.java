@@ -1,0 +1,179 @@
+package com.solbero.locopiolet.exam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.solbero.locopiolet.exam.LocalDb.LocalDatabase;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+
+/**
+ * Drives the app's own screens the way a user does: activities start from the intents the app
+ * sends, taps reach only enabled views, and the timers run on the main looper's clock.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    @Before
+    public void giveMediaInfo() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+    }
+
+    static Activity start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type =
+                    (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static Activity start(Class<? extends Activity> type, String time) {
+        return start(new Intent(RuntimeEnvironment.getApplication(), type).putExtra("time", time));
+    }
+
+    /** Starts the activity that from started last, after checking its class and "time" extra. */
+    static Activity follow(Activity from, Class<? extends Activity> expected, String time) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        assertEquals(time, next.getStringExtra("time"));
+        return start(next);
+    }
+
+    static void assertNothingStarted(Activity from) {
+        assertNull(shadowOf(from).getNextStartedActivity());
+    }
+
+    static View view(Activity activity, String idName) {
+        return activity.findViewById(
+                activity.getResources().getIdentifier(idName, "id", activity.getPackageName()));
+    }
+
+    /** A user's tap: a disabled view takes none. */
+    static void tap(View view) {
+        if (view.isEnabled()) {
+            view.performClick();
+        }
+        idle();
+    }
+
+    static void tap(Activity activity, String idName) {
+        tap(view(activity, idName));
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void passTime(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Taps the given answer (a letter per row) of rows 1 to rows, as views prefix_row_letter. */
+    static void answer(Activity session, String prefix, String answers, int rows) {
+        for (int row = 1; row <= rows; row++) {
+            tap(session, prefix + "_" + row + "_" + answers.charAt(row - 1));
+        }
+    }
+
+    static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static String dialogText(int id) {
+        return ((TextView) latestDialog().findViewById(id)).getText().toString();
+    }
+
+    static void tapInDialog(int id) {
+        tap(latestDialog().findViewById(id));
+    }
+
+    static String alertMessage() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** Whether the view, or a view inside it, shows exactly this text. */
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static void assertComingSoon() {
+        assertTrue(latestDialog().isShowing());
+        assertTrue(shows(latestDialog().getWindow().getDecorView(), "Coming soon! New sessions are on the way."));
+    }
+
+    /** Column 3 (stage) or 4 (mark) of the row with this id. */
+    static String column(String id, int column) {
+        Cursor cursor = new LocalDatabase(RuntimeEnvironment.getApplication()).getStage(id);
+        return cursor.getString(column);
+    }
+
+    /**
+     * A section dashboard as the tile opens it: rows of the module, only the first without the
+     * lock; a locked row's reminder OK shows the alert and opens nothing; the first row opens
+     * session 1 with time.
+     */
+    static void checkSectionDashboard(int tile, Class<? extends Activity> dashboardType, String title,
+                                      int rows, int reminder, Class<? extends Activity> first, String time) {
+        Activity dashboard = start(new Intent(RuntimeEnvironment.getApplication(),
+                com.solbero.locopiolet.exam.BasicActivity.DashBoardActivity.class));
+        tap(dashboard.findViewById(tile));
+        Activity section = follow(dashboard, dashboardType, null);
+        assertEquals(title, ((TextView) section.findViewById(R.id.tv_toolbar)).getText().toString());
+        RecyclerView grid = section.findViewById(R.id.rv_session);
+        assertEquals(rows, grid.getAdapter().getItemCount());
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View lock = grid.getChildAt(i).findViewById(R.id.iv_lock);
+            assertEquals(i == 0 ? View.GONE : View.VISIBLE, lock.getVisibility());
+        }
+
+        tap(grid.getChildAt(1));
+        assertEquals(string(reminder), dialogText(R.id.tv_title));
+        tapInDialog(R.id.iv_ok);
+        assertEquals("Please complete the previous section.", alertMessage());
+        assertNothingStarted(section);
+
+        tap(grid.getChildAt(0));
+        tapInDialog(R.id.iv_ok);
+        assertFalse(section.isFinishing());
+        follow(section, first, time);
+    }
+}
