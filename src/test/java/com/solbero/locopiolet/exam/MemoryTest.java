@@ -1,0 +1,138 @@
+package com.solbero.locopiolet.exam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.solbero.locopiolet.exam.Memmory.MemmoryHome;
+import com.solbero.locopiolet.exam.Memmory.MemmorySessionFour;
+import com.solbero.locopiolet.exam.Memmory.MemmorySessionOne;
+import com.solbero.locopiolet.exam.Memmory.MemmorySessionThree;
+import com.solbero.locopiolet.exam.Memmory.MemmorySessionTwo;
+import com.solbero.locopiolet.exam.Memmory.MemoryDashBoard;
+
+import org.junit.Test;
+
+public class MemoryTest extends AppTestBase {
+
+    static final Class<?>[] SESSIONS = {MemmorySessionOne.class, MemmorySessionTwo.class,
+            MemmorySessionThree.class, MemmorySessionFour.class};
+    /** The right image of each row, session by session. */
+    static final String[] RIGHT = {"baeecdddbacd", "bcbcdaeddace", "deceaaedebcb", "cbbadadccdee"};
+    /** The time each session is opened with after the one before it is passed. */
+    static final String[] TIME = {"120000", "120000", "90000", "90000"};
+
+    @SuppressWarnings("unchecked")
+    static Class<? extends Activity> session(int number) {
+        return (Class<? extends Activity>) SESSIONS[number - 1];
+    }
+
+    static void assertShown(Activity session, boolean question) {
+        int questionShown = question ? View.VISIBLE : View.GONE;
+        int answersShown = question ? View.GONE : View.VISIBLE;
+        assertEquals(questionShown, view(session, "tv_heding").getVisibility());
+        assertEquals(questionShown, view(session, "iv_q").getVisibility());
+        assertEquals(answersShown, view(session, "ll_answer").getVisibility());
+        assertEquals(answersShown, view(session, "bt_submit").getVisibility());
+    }
+
+    @Test
+    public void tileOpensTheDashboardWhereOnlySessionOneOpens() {
+        checkSectionDashboard(R.id.tv_session_3, MemoryDashBoard.class, "Memory Test", 5,
+                R.string.memmory_remember_alert, MemmorySessionOne.class, "120000");
+    }
+
+    @Test
+    public void theQuestionShowsFirstThenTheAnswersUntilTheirTimeRunsOut() {
+        Activity session = start(MemmorySessionOne.class, "120000");
+        assertShown(session, true);
+        passTime(119000);
+        assertShown(session, true);
+        passTime(1000);
+        assertShown(session, false);
+
+        tap(session, "iv_1_b");
+        assertEquals(R.drawable.iv_right,
+                shadowOf(((ImageView) view(session, "iv_1_b")).getDrawable()).getCreatedFromResId());
+        tap(session, "iv_1_a");
+        tap(session, "iv_2_b");
+        assertEquals(R.drawable.iv_wrongp,
+                shadowOf(((ImageView) view(session, "iv_2_b")).getDrawable()).getCreatedFromResId());
+        assertFalse(view(session, "ll_ans2").isEnabled());
+        assertTrue(view(session, "ll_ans3").isEnabled());
+
+        passTime(120000);
+        assertEquals(string(R.string.time_out), dialogText(R.id.tv_header));
+        assertEquals("1", dialogText(R.id.tv_number));
+        assertEquals("1", column("m1", 4));
+        assertEquals("0", column("m2", 3));
+        tapInDialog(R.id.iv_ok);
+        follow(session, MemmorySessionOne.class, "120000");
+    }
+
+    @Test
+    public void passingEachSessionStoresItsMarkUnlocksAndOpensTheNext() {
+        for (int n = 1; n <= 4; n++) {
+            Activity session = start(session(n), TIME[n - 1]);
+            passTime(Long.parseLong(TIME[n - 1]));
+            answer(session, "iv", RIGHT[n - 1], 12);
+            tap(session, "bt_submit");
+            assertEquals("12", dialogText(R.id.tv_number));
+            assertEquals("12", column("m" + n, 4));
+            assertEquals("1", column("m" + (n + 1), 3));
+            tapInDialog(R.id.iv_ok);
+            assertTrue(session.isFinishing());
+            if (n < 4) {
+                follow(session, session(n + 1), TIME[n]);
+            } else {
+                assertNothingStarted(session);
+                assertComingSoon();
+            }
+        }
+    }
+
+    @Test
+    public void belowEightRepeatsTheSessionAndEightPasses() {
+        Activity session = start(MemmorySessionOne.class, "120000");
+        passTime(120000);
+        answer(session, "iv", RIGHT[0], 7);
+        tap(session, "bt_submit");
+        assertEquals(string(R.string.session_popup_header_fail), dialogText(R.id.tv_header));
+        assertEquals("0", column("m2", 3));
+        tapInDialog(R.id.iv_ok);
+        Activity again = follow(session, MemmorySessionOne.class, "120000");
+
+        passTime(120000);
+        answer(again, "iv", RIGHT[0], 8);
+        tap(again, "bt_submit");
+        assertEquals("8", column("m1", 4));
+        assertEquals("1", column("m2", 3));
+        tapInDialog(R.id.iv_ok);
+        follow(again, MemmorySessionTwo.class, "120000");
+    }
+
+    @Test
+    public void homeTabsShowTheirTimesAndStartTheSession() {
+        Activity home = start(MemmoryHome.class, null);
+        String[][] options = {{"9", "120000"}, {"6", "180000"}};
+        for (int n = 1; n <= 4; n++) {
+            tap(home, "tv_session_" + n);
+            for (int other = 1; other <= 5; other++) {
+                assertEquals(other == n ? View.VISIBLE : View.GONE,
+                        view(home, "ll_session_" + other + "_option").getVisibility());
+            }
+            for (String[] option : options) {
+                tap(home, "tv_s" + n + "_" + option[0]);
+                follow(home, session(n), option[1]);
+            }
+        }
+        tap(home, "tv_session_6");
+        assertComingSoon();
+        assertNothingStarted(home);
+    }
+}
