@@ -176,4 +176,83 @@ public abstract class AppTestBase {
         assertFalse(section.isFinishing());
         follow(section, first, time);
     }
+
+    /** A module's sessions as a user goes through them. */
+    static class Section {
+        final Class<?>[] sessions;
+        /** The right answer of each row, a letter per row, session by session. */
+        final String[] right;
+        /** The time each session is opened with after the one before it is passed. */
+        final String[] time;
+        final String prefix;
+        final int passMark;
+        final String key;
+        /** Whether a memorize phase of the session's time comes before the answers. */
+        final boolean memorize;
+
+        Section(Class<?>[] sessions, String[] right, String[] time, String prefix, int passMark,
+                String key, boolean memorize) {
+            this.sessions = sessions;
+            this.right = right;
+            this.time = time;
+            this.prefix = prefix;
+            this.passMark = passMark;
+            this.key = key;
+            this.memorize = memorize;
+        }
+
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> session(int number) {
+            return (Class<? extends Activity>) sessions[number - 1];
+        }
+
+        /** Submits the started session number with its first count rows answered right. */
+        Activity submit(Activity session, int number, int count) {
+            if (memorize) {
+                passTime(Long.parseLong(time[number - 1]));
+            }
+            answer(session, prefix, right[number - 1], count);
+            tap(session, "bt_submit");
+            assertEquals(String.valueOf(count), dialogText(R.id.tv_number));
+            assertEquals(String.valueOf(count), column(key + number, 4));
+            return session;
+        }
+
+        Activity submit(int number, int count) {
+            return submit(start(session(number), time[number - 1]), number, count);
+        }
+    }
+
+    /** Each session passed stores its mark, unlocks the next and opens it; the last, coming soon. */
+    static void passEachSession(Section section) {
+        int rows = section.right[0].length();
+        for (int n = 1; n <= section.sessions.length; n++) {
+            Activity session = section.submit(n, rows);
+            assertEquals(string(R.string.session_popup_header9), dialogText(R.id.tv_header));
+            assertEquals("1", column(section.key + (n + 1), 3));
+            tapInDialog(R.id.iv_ok);
+            assertTrue(session.isFinishing());
+            if (n < section.sessions.length) {
+                follow(session, section.session(n + 1), section.time[n]);
+            } else {
+                assertNothingStarted(session);
+                assertComingSoon();
+            }
+        }
+    }
+
+    /** One below the pass mark opens session 1 again and unlocks nothing; the pass mark passes. */
+    static void failThenPassAtTheMark(Section section) {
+        Activity session = section.submit(1, section.passMark - 1);
+        assertEquals(string(R.string.session_popup_header_fail), dialogText(R.id.tv_header));
+        assertEquals(string(R.string.restart_button_text), dialogText(R.id.iv_ok));
+        assertEquals("0", column(section.key + 2, 3));
+        tapInDialog(R.id.iv_ok);
+        Activity again = section.submit(follow(session, section.session(1), section.time[0]), 1,
+                section.passMark);
+        assertEquals(string(R.string.session_popup_header8), dialogText(R.id.tv_header));
+        assertEquals("1", column(section.key + 2, 3));
+        tapInDialog(R.id.iv_ok);
+        follow(again, section.session(2), section.time[1]);
+    }
 }

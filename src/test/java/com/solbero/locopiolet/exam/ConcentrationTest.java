@@ -31,21 +31,16 @@ public class ConcentrationTest extends AppTestBase {
             ConcentrationSessionSeven.class, ConcentrationSessionEight.class,
             ConcentrationSessionNine.class, ConcentrationSessionTen.class,
             ConcentrationSessionEleven.class, ConcentrationSessionTwelv.class};
-    /** The right answer, y or n, of each row, session by session. */
     static final String[] RIGHT = {"ynnnnynnnnnynynyynynyynyynynny", "nnnnyyyyyynnnnynyynnyynnyyynny",
             "ynyynnynnynyyynyynynnnnynnnnny", "nnnnnyyyyynnnyyyyyynnyyyyyyynn",
             "ynynynnnynnyyynnyyyynynnynynyy", "nynynnyynnnynyyyynnyynynyyynny",
             "ynyynyyyynnnyyynnyyynnyynynnny", "yyynynnnnynnnnyynyyynnnnyynnyy",
             "nnnnnyyynnnnnnynnynynnyynyynny", "nnnnnnnnnnnnynnnynnnnynnnynnnn",
             "nynynnynnnnynnnyynnnnnnnyynynn", "nynnnnnnnnnnnnnnnnnnynnnnnnnyn"};
-    /** The time each session is opened with after the one before it is passed. */
     static final String[] TIME = {"120000", "120000", "120000", "90000", "90000", "90000",
             "60000", "60000", "60000", "60000", "60000", "60000"};
 
-    @SuppressWarnings("unchecked")
-    static Class<? extends Activity> session(int number) {
-        return (Class<? extends Activity>) SESSIONS[number - 1];
-    }
+    static final Section SECTION = new Section(SESSIONS, RIGHT, TIME, "tv", 25, "cn", false);
 
     @Test
     public void tileOpensTheDashboardWhereOnlySessionOneOpens() {
@@ -74,40 +69,12 @@ public class ConcentrationTest extends AppTestBase {
 
     @Test
     public void passingEachSessionStoresItsMarkUnlocksAndOpensTheNext() {
-        for (int n = 1; n <= 12; n++) {
-            Activity session = start(session(n), TIME[n - 1]);
-            answer(session, "tv", RIGHT[n - 1], 30);
-            tap(session, "bt_submit");
-            assertEquals("30", dialogText(R.id.tv_number));
-            assertEquals("30", column("cn" + n, 4));
-            assertEquals("1", column("cn" + (n + 1), 3));
-            tapInDialog(R.id.iv_ok);
-            assertTrue(session.isFinishing());
-            if (n < 12) {
-                follow(session, session(n + 1), TIME[n]);
-            } else {
-                assertNothingStarted(session);
-                assertComingSoon();
-            }
-        }
+        passEachSession(SECTION);
     }
 
     @Test
     public void belowTwentyFiveRepeatsTheSessionAndTwentyFivePasses() {
-        Activity session = start(ConcentrationSessionOne.class, "120000");
-        answer(session, "tv", RIGHT[0], 24);
-        tap(session, "bt_submit");
-        assertEquals(string(R.string.session_popup_header_fail), dialogText(R.id.tv_header));
-        assertEquals("0", column("cn2", 3));
-        tapInDialog(R.id.iv_ok);
-        Activity again = follow(session, ConcentrationSessionOne.class, "120000");
-
-        answer(again, "tv", RIGHT[0], 25);
-        tap(again, "bt_submit");
-        assertEquals("25", column("cn1", 4));
-        assertEquals("1", column("cn2", 3));
-        tapInDialog(R.id.iv_ok);
-        follow(again, ConcentrationSessionTwo.class, "120000");
+        failThenPassAtTheMark(SECTION);
     }
 
     @Test

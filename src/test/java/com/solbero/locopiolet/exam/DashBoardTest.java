@@ -3,7 +3,6 @@ package com.solbero.locopiolet.exam;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,9 +31,6 @@ import com.solbero.locopiolet.exam.BasicActivity.ExitScreen;
 import com.solbero.locopiolet.exam.BasicActivity.FaqActitivty;
 import com.solbero.locopiolet.exam.BasicActivity.HiddenCubeMarkesActivity;
 import com.solbero.locopiolet.exam.BasicActivity.MemoryMarkesActivity;
-import com.solbero.locopiolet.exam.Concentration.ConcentrationSessionOne;
-import com.solbero.locopiolet.exam.Cubes.SessonOne;
-import com.solbero.locopiolet.exam.Memmory.MemmorySessionOne;
 import com.solbero.locopiolet.exam.Utilities.ForceUpdateAsync;
 import com.sun.net.httpserver.HttpServer;
 
@@ -212,21 +208,14 @@ public class DashBoardTest extends AppTestBase {
         assertMarks(dashboard, R.id.nav_concentration, null, null);
         assertMarks(dashboard, R.id.nav_memory, null, null);
 
-        Activity cube = start(SessonOne.class, "180000");
-        answer(cube, "iv", HiddenCubeTest.RIGHT[0], 3);
-        tap(cube, "bt_submit");
-        Activity concentration = start(ConcentrationSessionOne.class, "120000");
-        answer(concentration, "tv", ConcentrationTest.RIGHT[0], 2);
-        tap(concentration, "bt_submit");
+        HiddenCubeTest.SECTION.submit(1, 3);
+        ConcentrationTest.SECTION.submit(1, 2);
 
         assertMarks(dashboard, R.id.nav_hidden_cube, "Session 1", "3");
         assertMarks(dashboard, R.id.nav_concentration, "Session 1", "2");
         assertMarks(dashboard, R.id.nav_memory, null, null);
 
-        Activity memory = start(MemmorySessionOne.class, "120000");
-        passTime(120000);
-        answer(memory, "iv", MemoryTest.RIGHT[0], 1);
-        tap(memory, "bt_submit");
+        MemoryTest.SECTION.submit(1, 1);
         assertMarks(dashboard, R.id.nav_memory, "Session 1", "1");
     }
 

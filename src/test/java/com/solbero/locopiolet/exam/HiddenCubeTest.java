@@ -31,18 +31,13 @@ public class HiddenCubeTest extends AppTestBase {
     static final Class<?>[] SESSIONS = {SessonOne.class, SessonTwo.class, SessonThree.class,
             SessonFour.class, SessonFive.class, SessonSix.class, SessonSeven.class, SessonEight.class,
             SessonNine.class, SessonTen.class, SessonElevn.class, SessonTwelv.class};
-    /** The right image of each row, session by session. */
     static final String[] RIGHT = {"bedccdfafabe", "aacdcdeaedbb", "fedfceeafcbb", "ceddceeecdcc",
             "dddecedaecff", "bbdebdeedede", "cebdcffccfab", "deddcffdddfc", "eeddecfdaddc",
             "aaddfcbacdbd", "bfddcefeffcc", "ceefaeeedecc"};
-    /** The time each session is opened with after the one before it is passed. */
     static final String[] TIME = {"180000", "180000", "180000", "150000", "150000", "150000",
             "120000", "120000", "120000", "60000", "60000", "60000"};
 
-    @SuppressWarnings("unchecked")
-    static Class<? extends Activity> session(int number) {
-        return (Class<? extends Activity>) SESSIONS[number - 1];
-    }
+    static final Section SECTION = new Section(SESSIONS, RIGHT, TIME, "iv", 8, "hd", false);
 
     @Test
     public void tileOpensTheDashboardWhereOnlySessionOneOpens() {
@@ -74,43 +69,12 @@ public class HiddenCubeTest extends AppTestBase {
 
     @Test
     public void passingEachSessionStoresItsMarkUnlocksAndOpensTheNext() {
-        for (int n = 1; n <= 12; n++) {
-            Activity session = start(session(n), TIME[n - 1]);
-            answer(session, "iv", RIGHT[n - 1], 12);
-            tap(session, "bt_submit");
-            assertEquals("12", dialogText(R.id.tv_number));
-            assertEquals(string(R.string.session_popup_header9), dialogText(R.id.tv_header));
-            assertEquals("12", column("hd" + n, 4));
-            assertEquals("1", column("hd" + (n + 1), 3));
-            tapInDialog(R.id.iv_ok);
-            assertTrue(session.isFinishing());
-            if (n < 12) {
-                follow(session, session(n + 1), TIME[n]);
-            } else {
-                assertNothingStarted(session);
-                assertComingSoon();
-            }
-        }
+        passEachSession(SECTION);
     }
 
     @Test
     public void belowEightRepeatsTheSessionAndEightPasses() {
-        Activity session = start(SessonOne.class, "180000");
-        answer(session, "iv", RIGHT[0], 7);
-        tap(session, "bt_submit");
-        assertEquals(string(R.string.session_popup_header_fail), dialogText(R.id.tv_header));
-        assertEquals(string(R.string.restart_button_text), dialogText(R.id.iv_ok));
-        assertEquals("0", column("hd2", 3));
-        tapInDialog(R.id.iv_ok);
-        Activity again = follow(session, SessonOne.class, "180000");
-
-        answer(again, "iv", RIGHT[0], 8);
-        tap(again, "bt_submit");
-        assertEquals(string(R.string.session_popup_header8), dialogText(R.id.tv_header));
-        assertEquals("8", column("hd1", 4));
-        assertEquals("1", column("hd2", 3));
-        tapInDialog(R.id.iv_ok);
-        follow(again, SessonTwo.class, "180000");
+        failThenPassAtTheMark(SECTION);
     }
 
     @Test
@@ -141,7 +105,7 @@ public class HiddenCubeTest extends AppTestBase {
             }
             for (String[] option : options) {
                 tap(home, "tv_s" + n + "_" + option[0]);
-                follow(home, session(n), option[1]);
+                follow(home, SECTION.session(n), option[1]);
             }
         }
         tap(home, "tv_session_6");

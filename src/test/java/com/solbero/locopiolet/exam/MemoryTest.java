@@ -22,15 +22,10 @@ public class MemoryTest extends AppTestBase {
 
     static final Class<?>[] SESSIONS = {MemmorySessionOne.class, MemmorySessionTwo.class,
             MemmorySessionThree.class, MemmorySessionFour.class};
-    /** The right image of each row, session by session. */
     static final String[] RIGHT = {"baeecdddbacd", "bcbcdaeddace", "deceaaedebcb", "cbbadadccdee"};
-    /** The time each session is opened with after the one before it is passed. */
     static final String[] TIME = {"120000", "120000", "90000", "90000"};
 
-    @SuppressWarnings("unchecked")
-    static Class<? extends Activity> session(int number) {
-        return (Class<? extends Activity>) SESSIONS[number - 1];
-    }
+    static final Section SECTION = new Section(SESSIONS, RIGHT, TIME, "iv", 8, "m", true);
 
     static void assertShown(Activity session, boolean question) {
         int questionShown = question ? View.VISIBLE : View.GONE;
@@ -77,43 +72,12 @@ public class MemoryTest extends AppTestBase {
 
     @Test
     public void passingEachSessionStoresItsMarkUnlocksAndOpensTheNext() {
-        for (int n = 1; n <= 4; n++) {
-            Activity session = start(session(n), TIME[n - 1]);
-            passTime(Long.parseLong(TIME[n - 1]));
-            answer(session, "iv", RIGHT[n - 1], 12);
-            tap(session, "bt_submit");
-            assertEquals("12", dialogText(R.id.tv_number));
-            assertEquals("12", column("m" + n, 4));
-            assertEquals("1", column("m" + (n + 1), 3));
-            tapInDialog(R.id.iv_ok);
-            assertTrue(session.isFinishing());
-            if (n < 4) {
-                follow(session, session(n + 1), TIME[n]);
-            } else {
-                assertNothingStarted(session);
-                assertComingSoon();
-            }
-        }
+        passEachSession(SECTION);
     }
 
     @Test
     public void belowEightRepeatsTheSessionAndEightPasses() {
-        Activity session = start(MemmorySessionOne.class, "120000");
-        passTime(120000);
-        answer(session, "iv", RIGHT[0], 7);
-        tap(session, "bt_submit");
-        assertEquals(string(R.string.session_popup_header_fail), dialogText(R.id.tv_header));
-        assertEquals("0", column("m2", 3));
-        tapInDialog(R.id.iv_ok);
-        Activity again = follow(session, MemmorySessionOne.class, "120000");
-
-        passTime(120000);
-        answer(again, "iv", RIGHT[0], 8);
-        tap(again, "bt_submit");
-        assertEquals("8", column("m1", 4));
-        assertEquals("1", column("m2", 3));
-        tapInDialog(R.id.iv_ok);
-        follow(again, MemmorySessionTwo.class, "120000");
+        failThenPassAtTheMark(SECTION);
     }
 
     @Test
@@ -128,7 +92,7 @@ public class MemoryTest extends AppTestBase {
             }
             for (String[] option : options) {
                 tap(home, "tv_s" + n + "_" + option[0]);
-                follow(home, session(n), option[1]);
+                follow(home, SECTION.session(n), option[1]);
             }
         }
         tap(home, "tv_session_6");
