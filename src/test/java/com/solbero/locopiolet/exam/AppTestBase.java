@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.solbero.locopiolet.exam.BasicActivity.DashBoardActivity;
 import com.solbero.locopiolet.exam.LocalDb.LocalDatabase;
 
 import org.junit.Before;
@@ -153,8 +154,7 @@ public abstract class AppTestBase {
      */
     static void checkSectionDashboard(int tile, Class<? extends Activity> dashboardType, String title,
                                       int rows, int reminder, Class<? extends Activity> first, String time) {
-        Activity dashboard = start(new Intent(RuntimeEnvironment.getApplication(),
-                com.solbero.locopiolet.exam.BasicActivity.DashBoardActivity.class));
+        Activity dashboard = start(DashBoardActivity.class, null);
         tap(dashboard.findViewById(tile));
         Activity section = follow(dashboard, dashboardType, null);
         assertEquals(title, ((TextView) section.findViewById(R.id.tv_toolbar)).getText().toString());

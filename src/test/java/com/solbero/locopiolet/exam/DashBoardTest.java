@@ -35,7 +35,6 @@ import com.solbero.locopiolet.exam.Utilities.ForceUpdateAsync;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.OutputStream;
@@ -47,7 +46,7 @@ public class DashBoardTest extends AppTestBase {
     static final String STORE = "https://play.google.com/store/apps/details?id=com.solbero.locopiolet.exam";
 
     static DashBoardActivity dashboard() {
-        return (DashBoardActivity) start(new Intent(RuntimeEnvironment.getApplication(), DashBoardActivity.class));
+        return (DashBoardActivity) start(DashBoardActivity.class, null);
     }
 
     static DrawerLayout drawer(Activity dashboard) {
