@@ -255,4 +255,27 @@ public abstract class AppTestBase {
         tapInDialog(R.id.iv_ok);
         follow(again, section.session(2), section.time[1]);
     }
+
+    /**
+     * A section home: tabs 1 to tabs each show only their own time options, and each option
+     * (view suffix and time) starts that session with its time; tab 6 shows coming soon.
+     */
+    static void checkSectionHome(Class<? extends Activity> type, int tabs, String[][] options,
+                                 Section section) {
+        Activity home = start(type, null);
+        for (int n = 1; n <= tabs; n++) {
+            tap(home, "tv_session_" + n);
+            for (int other = 1; other <= 5; other++) {
+                assertEquals(other == n ? View.VISIBLE : View.GONE,
+                        view(home, "ll_session_" + other + "_option").getVisibility());
+            }
+            for (String[] option : options) {
+                tap(home, "tv_s" + n + "_" + option[0]);
+                follow(home, section.session(n), option[1]);
+            }
+        }
+        tap(home, "tv_session_6");
+        assertComingSoon();
+        assertNothingStarted(home);
+    }
 }

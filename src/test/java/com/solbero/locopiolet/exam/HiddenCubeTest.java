@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.solbero.locopiolet.exam.Cubes.HiddenCubeDashBoard;
@@ -95,21 +94,7 @@ public class HiddenCubeTest extends AppTestBase {
 
     @Test
     public void sectionHomeTabsShowTheirTimesAndStartTheSession() {
-        Activity home = start(HiddenCubeSectionHome.class, null);
-        String[][] options = {{"9", "360000"}, {"6", "240000"}, {"3", "180000"}};
-        for (int n = 1; n <= 5; n++) {
-            tap(home, "tv_session_" + n);
-            for (int other = 1; other <= 5; other++) {
-                assertEquals(other == n ? View.VISIBLE : View.GONE,
-                        view(home, "ll_session_" + other + "_option").getVisibility());
-            }
-            for (String[] option : options) {
-                tap(home, "tv_s" + n + "_" + option[0]);
-                follow(home, SECTION.session(n), option[1]);
-            }
-        }
-        tap(home, "tv_session_6");
-        assertComingSoon();
-        assertNothingStarted(home);
+        checkSectionHome(HiddenCubeSectionHome.class, 5,
+                new String[][]{{"9", "360000"}, {"6", "240000"}, {"3", "180000"}}, SECTION);
     }
 }

@@ -82,21 +82,6 @@ public class MemoryTest extends AppTestBase {
 
     @Test
     public void homeTabsShowTheirTimesAndStartTheSession() {
-        Activity home = start(MemmoryHome.class, null);
-        String[][] options = {{"9", "120000"}, {"6", "180000"}};
-        for (int n = 1; n <= 4; n++) {
-            tap(home, "tv_session_" + n);
-            for (int other = 1; other <= 5; other++) {
-                assertEquals(other == n ? View.VISIBLE : View.GONE,
-                        view(home, "ll_session_" + other + "_option").getVisibility());
-            }
-            for (String[] option : options) {
-                tap(home, "tv_s" + n + "_" + option[0]);
-                follow(home, SECTION.session(n), option[1]);
-            }
-        }
-        tap(home, "tv_session_6");
-        assertComingSoon();
-        assertNothingStarted(home);
+        checkSectionHome(MemmoryHome.class, 4, new String[][]{{"9", "120000"}, {"6", "180000"}}, SECTION);
     }
 }
