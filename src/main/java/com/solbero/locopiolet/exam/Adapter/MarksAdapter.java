@@ -16,11 +16,9 @@ import java.util.ArrayList;
  * Binds stored marks to row_marks items: the session label and its mark.
  */
 public class MarksAdapter extends RecyclerView.Adapter<MarksAdapter.MyViewHolder> {
-    Context context;
     private ArrayList<SessionModel> arrMarks;
 
     public MarksAdapter(Context context, ArrayList<SessionModel> arrMarks) {
-        this.context = context;
         this.arrMarks = arrMarks;
     }
 
