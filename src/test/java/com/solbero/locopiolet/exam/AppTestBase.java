@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,9 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -144,7 +147,9 @@ public abstract class AppTestBase {
     /** Column 3 (stage) or 4 (mark) of the row with this id. */
     static String column(String id, int column) {
         Cursor cursor = new LocalDatabase(RuntimeEnvironment.getApplication()).getStage(id);
-        return cursor.getString(column);
+        String value = cursor.getString(column);
+        cursor.close();
+        return value;
     }
 
     /**
@@ -175,6 +180,18 @@ public abstract class AppTestBase {
         tapInDialog(R.id.iv_ok);
         assertFalse(section.isFinishing());
         follow(section, first, time);
+    }
+
+    /** A session closed lets go of both its sound players. */
+    static void closingReleasesTheSounds(Class<? extends Activity> type, String time) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type,
+                new Intent(RuntimeEnvironment.getApplication(), type).putExtra("time", time)).setup();
+        controller.get().finish();
+        controller.pause().stop().destroy();
+        for (String sound : new String[]{"rightSound", "wrongSound"}) {
+            MediaPlayer player = ReflectionHelpers.getField(controller.get(), sound);
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
     }
 
     /** A module's sessions as a user goes through them. */
@@ -223,7 +240,10 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Each session passed stores its mark, unlocks the next and opens it; the last, coming soon. */
+    /**
+     * Each session passed stores its mark, unlocks the next and opens it; the last shows coming
+     * soon on its screen, which closes when that dialog does.
+     */
     static void passEachSession(Section section) {
         int rows = section.right[0].length();
         for (int n = 1; n <= section.sessions.length; n++) {
@@ -231,12 +251,15 @@ public abstract class AppTestBase {
             assertEquals(string(R.string.session_popup_header9), dialogText(R.id.tv_header));
             assertEquals("1", column(section.key + (n + 1), 3));
             tapInDialog(R.id.iv_ok);
-            assertTrue(session.isFinishing());
             if (n < section.sessions.length) {
+                assertTrue(session.isFinishing());
                 follow(session, section.session(n + 1), section.time[n]);
             } else {
                 assertNothingStarted(session);
+                assertFalse(session.isFinishing());
                 assertComingSoon();
+                tapInDialog(R.id.iv_ok);
+                assertTrue(session.isFinishing());
             }
         }
     }
@@ -257,13 +280,14 @@ public abstract class AppTestBase {
     }
 
     /**
-     * A section home: tabs 1 to tabs each show only their own time options, and each option
-     * (view suffix and time) starts that session with its time; tab 6 shows coming soon.
+     * A section home: tabs 1 to 5 each show only their own time options, and each option (view
+     * suffix and time) starts that session with its time, session 1 again past the section's
+     * last; tab 6 shows coming soon.
      */
-    static void checkSectionHome(Class<? extends Activity> type, int tabs, String[][] options,
+    static void checkSectionHome(Class<? extends Activity> type, String[][] options,
                                  Section section) {
         Activity home = start(type, null);
-        for (int n = 1; n <= tabs; n++) {
+        for (int n = 1; n <= 5; n++) {
             tap(home, "tv_session_" + n);
             for (int other = 1; other <= 5; other++) {
                 assertEquals(other == n ? View.VISIBLE : View.GONE,
@@ -271,7 +295,7 @@ public abstract class AppTestBase {
             }
             for (String[] option : options) {
                 tap(home, "tv_s" + n + "_" + option[0]);
-                follow(home, section.session(n), option[1]);
+                follow(home, section.session((n - 1) % section.sessions.length + 1), option[1]);
             }
         }
         tap(home, "tv_session_6");

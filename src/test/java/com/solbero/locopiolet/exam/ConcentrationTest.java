@@ -78,6 +78,11 @@ public class ConcentrationTest extends AppTestBase {
     }
 
     @Test
+    public void closingASessionReleasesItsSounds() {
+        closingReleasesTheSounds(ConcentrationSessionSix.class, "90000");
+    }
+
+    @Test
     public void timeRunningOutScoresTheAnswersSoFar() {
         Activity session = start(ConcentrationSessionOne.class, "120000");
         answer(session, "tv", RIGHT[0], 25);

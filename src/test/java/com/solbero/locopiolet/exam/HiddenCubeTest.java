@@ -93,8 +93,13 @@ public class HiddenCubeTest extends AppTestBase {
     }
 
     @Test
+    public void closingASessionReleasesItsSounds() {
+        closingReleasesTheSounds(SessonFour.class, "150000");
+    }
+
+    @Test
     public void sectionHomeTabsShowTheirTimesAndStartTheSession() {
-        checkSectionHome(HiddenCubeSectionHome.class, 5,
+        checkSectionHome(HiddenCubeSectionHome.class,
                 new String[][]{{"9", "360000"}, {"6", "240000"}, {"3", "180000"}}, SECTION);
     }
 }

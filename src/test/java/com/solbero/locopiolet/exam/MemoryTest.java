@@ -82,6 +82,6 @@ public class MemoryTest extends AppTestBase {
 
     @Test
     public void homeTabsShowTheirTimesAndStartTheSession() {
-        checkSectionHome(MemmoryHome.class, 4, new String[][]{{"9", "120000"}, {"6", "180000"}}, SECTION);
+        checkSectionHome(MemmoryHome.class, new String[][]{{"9", "120000"}, {"6", "180000"}}, SECTION);
     }
 }

@@ -115,6 +115,7 @@ public class ConcenTrationMarkesActivity extends AppCompatActivity{
                 arrMarks.add(sessionModel);
             }while(c.moveToNext());
         }
+        c.close();
 
     }
 }

@@ -114,6 +114,7 @@ public class HiddenCubeMarkesActivity extends AppCompatActivity{
                 arrMarks.add(sessionModel);
             }while(c.moveToNext());
         }
+        c.close();
 
     }
 }

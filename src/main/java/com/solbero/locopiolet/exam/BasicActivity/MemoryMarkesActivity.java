@@ -114,6 +114,7 @@ public class MemoryMarkesActivity extends AppCompatActivity{
                 arrMarks.add(sessionModel);
             }while(c.moveToNext());
         }
+        c.close();
 
     }
 }

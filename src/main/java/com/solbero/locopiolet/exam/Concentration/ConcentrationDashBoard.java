@@ -99,6 +99,7 @@ public class ConcentrationDashBoard extends AppCompatActivity implements Recycle
                 arrSession.add(sessionModel);
             } while (c.moveToNext());
         }
+        c.close();
         // Setting the same adapter again after the list is filled makes the grid rebind to the
         // refreshed rows.
         rvSession.setAdapter(sessionAdapter);
@@ -226,10 +227,12 @@ public class ConcentrationDashBoard extends AppCompatActivity implements Recycle
         Cursor c = localDatabase.getStage(id);
         if (c.moveToFirst()) {
             if (c.getString(3).equalsIgnoreCase("1")) {
+                c.close();
                 return true;
             } else
                 CommanClass.showAlertDialogwitString(this, "Please complete the previous section.");
         }
+        c.close();
         return false;
     }
 }

@@ -104,6 +104,8 @@ public class ConcentrationSessionEight extends AppCompatActivity implements View
         // Cancelling here keeps onFinish from firing after the activity is gone. Otherwise it
         // would write marks and try to show a dialog on a destroyed activity.
         yourCountDownTimer.cancel();
+        rightSound.release();
+        wrongSound.release();
     }
 
     /**

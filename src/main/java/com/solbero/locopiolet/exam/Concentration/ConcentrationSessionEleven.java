@@ -103,6 +103,8 @@ public class ConcentrationSessionEleven extends AppCompatActivity implements Vie
         // Cancelling here stops a pending onFinish from saving marks and showing a dialog after
         // the activity is destroyed.
         yourCountDownTimer.cancel();
+        rightSound.release();
+        wrongSound.release();
     }
 
     private void init() {

@@ -148,6 +148,8 @@ public class ConcentrationSessionFive extends AppCompatActivity implements View.
         // Stops the timer so onFinish cannot run after the activity is gone. Otherwise it would
         // still write marks and try to show a dialog on a destroyed window.
         yourCountDownTimer.cancel();
+        rightSound.release();
+        wrongSound.release();
     }
 
     /**

@@ -129,6 +129,8 @@ public class ConcentrationSessionFour extends AppCompatActivity implements View.
     protected void onDestroy() {
         super.onDestroy();
         yourCountDownTimer.cancel();
+        rightSound.release();
+        wrongSound.release();
     }
 
     /**

@@ -110,6 +110,8 @@ public class ConcentrationSessionNine extends AppCompatActivity implements View.
         // Stops the countdown so onFinish cannot run after the activity is gone. Otherwise it
         // would write marks and try to show a Dialog for a destroyed activity.
         yourCountDownTimer.cancel();
+        rightSound.release();
+        wrongSound.release();
     }
 
     /**

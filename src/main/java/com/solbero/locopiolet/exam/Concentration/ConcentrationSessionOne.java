@@ -110,6 +110,8 @@ public class ConcentrationSessionOne extends AppCompatActivity implements View.O
         // Without this cancel, the timer outlives the activity. Its onFinish would then write
         // marks and try to show a dialog for an activity that has already been destroyed.
         yourCountDownTimer.cancel();
+        rightSound.release();
+        wrongSound.release();
     }
 
     private void init() {

@@ -114,6 +114,8 @@ public class ConcentrationSessionSeven extends AppCompatActivity implements View
         // Cancelling here stops onFinish from firing after the activity is gone, which would save
         // marks and open a dialog on a finished activity.
         yourCountDownTimer.cancel();
+        rightSound.release();
+        wrongSound.release();
     }
 
     //Initialize  view

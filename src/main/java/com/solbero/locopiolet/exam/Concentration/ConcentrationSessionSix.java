@@ -121,6 +121,8 @@ public class ConcentrationSessionSix extends AppCompatActivity implements View.O
         // Stops the countdown so onFinish cannot save marks or open a dialog after the activity is
         // gone.
         yourCountDownTimer.cancel();
+        rightSound.release();
+        wrongSound.release();
     }
 
     private void init(){

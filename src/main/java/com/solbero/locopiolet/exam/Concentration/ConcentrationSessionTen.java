@@ -125,6 +125,8 @@ public class ConcentrationSessionTen extends AppCompatActivity implements View.O
             // Stops the countdown so onFinish cannot save marks or open a Dialog after the
             // activity is gone.
             yourCountDownTimer.cancel();
+            rightSound.release();
+            wrongSound.release();
         }
 
         /**

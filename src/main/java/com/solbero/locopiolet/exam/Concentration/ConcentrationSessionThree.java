@@ -108,6 +108,8 @@ public class ConcentrationSessionThree extends AppCompatActivity implements View
         // Stops the countdown so onFinish cannot open a dialog and write marks after the activity
         // is gone, for example after the toolbar's up button closes it mid-test.
         yourCountDownTimer.cancel();
+        rightSound.release();
+        wrongSound.release();
     }
 
     private void init() {

@@ -144,6 +144,8 @@ public class ConcentrationSessionTwelv extends AppCompatActivity implements View
         // Cancelling here keeps onFinish from firing after the activity is gone. Otherwise it
         // would still write marks and try to show a dialog on a destroyed window.
         yourCountDownTimer.cancel();
+        rightSound.release();
+        wrongSound.release();
     }
 
     private void init() {

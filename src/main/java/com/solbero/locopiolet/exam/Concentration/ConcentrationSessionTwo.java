@@ -105,6 +105,8 @@ Intent intent;
         // Cancelling here keeps onFinish from opening a dialog and writing marks after the
         // activity is gone.
         yourCountDownTimer.cancel();
+        rightSound.release();
+        wrongSound.release();
     }
 
     private void init() {

@@ -119,6 +119,8 @@ public class SessonEight extends AppCompatActivity implements View.OnClickListen
         // A CountDownTimer keeps running after its activity is destroyed. Without this cancel,
         // onFinish could still fire and try to show a dialog and write marks from a dead screen.
         yourCountDownTimer.cancel();
+        rightSound.release();
+        wrongSound.release();
     }
 
     /**

@@ -115,6 +115,8 @@ public class SessonElevn extends AppCompatActivity implements View.OnClickListen
         // is gone. Without it, a late onFinish would write marks and try to show a dialog on a
         // destroyed activity.
         yourCountDownTimer.cancel();
+        rightSound.release();
+        wrongSound.release();
     }
 
     public void init() {

@@ -236,6 +236,8 @@ public class SessonFive extends AppCompatActivity implements View.OnClickListene
     protected void onDestroy() {
         super.onDestroy();
         yourCountDownTimer.cancel();
+        rightSound.release();
+        wrongSound.release();
     }
 
     // INITIALISING ALL THE VIEWS

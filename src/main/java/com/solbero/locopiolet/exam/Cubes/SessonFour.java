@@ -119,6 +119,8 @@ public class SessonFour extends AppCompatActivity implements View.OnClickListene
         // Stops the countdown so onFinish cannot open a dialog or write marks after the activity
         // has gone.
         yourCountDownTimer.cancel();
+        rightSound.release();
+        wrongSound.release();
     }
 
     /**

@@ -117,6 +117,8 @@ public class SessonNine extends AppCompatActivity implements View.OnClickListene
         // Stops the countdown so onFinish cannot open a dialog or write marks after the activity
         // is gone.
         yourCountDownTimer.cancel();
+        rightSound.release();
+        wrongSound.release();
     }
 
     public void init() {

@@ -113,6 +113,8 @@ public class SessonOne extends AppCompatActivity implements View.OnClickListener
         // Cancelling here stops onFinish from firing after the activity is gone. Otherwise it
         // would try to open the result dialog on a destroyed window.
         yourCountDownTimer.cancel();
+        rightSound.release();
+        wrongSound.release();
     }
 
     public void init(){

@@ -109,6 +109,8 @@ public class SessonSeven extends AppCompatActivity implements View.OnClickListen
         // Without this cancel, the timer could still reach onFinish after the activity is gone and
         // try to store marks and show a dialog for it.
         yourCountDownTimer.cancel();
+        rightSound.release();
+        wrongSound.release();
     }
 
     public void init() {

@@ -120,6 +120,8 @@ public class SessonSix extends AppCompatActivity implements View.OnClickListener
         // later and try to store marks and show a Dialog for an activity that no longer has a
         // window.
         yourCountDownTimer.cancel();
+        rightSound.release();
+        wrongSound.release();
     }
 
     /**

@@ -106,6 +106,8 @@ public class SessonTen extends AppCompatActivity implements View.OnClickListener
         // Stops the timer so onFinish cannot open a dialog or write marks after this activity is
         // gone.
         yourCountDownTimer.cancel();
+        rightSound.release();
+        wrongSound.release();
     }
 
     public void init() {

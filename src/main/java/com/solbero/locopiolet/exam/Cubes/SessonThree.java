@@ -116,6 +116,8 @@ public class SessonThree extends AppCompatActivity implements View.OnClickListen
         // Stops the countdown so onFinish cannot open a dialog or write marks after this activity
         // is gone.
         yourCountDownTimer.cancel();
+        rightSound.release();
+        wrongSound.release();
     }
 
     /**

@@ -121,6 +121,8 @@ public class SessonTwelv extends AppCompatActivity implements View.OnClickListen
     protected void onDestroy() {
         super.onDestroy();
         yourCountDownTimer.cancel();
+        rightSound.release();
+        wrongSound.release();
     }
 
     /**

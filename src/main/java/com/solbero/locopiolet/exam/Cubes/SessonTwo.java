@@ -103,6 +103,8 @@ public class SessonTwo extends AppCompatActivity implements View.OnClickListener
         // Stops pending ticks and onFinish after the activity is gone. Otherwise onFinish would
         // still call timeOutPopup, write marks and try to show a Dialog on a destroyed activity.
         yourCountDownTimer.cancel();
+        rightSound.release();
+        wrongSound.release();
     }
 
     public void init() {

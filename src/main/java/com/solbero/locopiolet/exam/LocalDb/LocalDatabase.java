@@ -182,7 +182,7 @@ public class LocalDatabase extends SQLiteOpenHelper {
             do {
                 session_marks = cursor.getString(0);
             } while (cursor.moveToNext());
-
+            cursor.close();
         }
 
         ContentValues args = new ContentValues();
@@ -214,7 +214,7 @@ public class LocalDatabase extends SQLiteOpenHelper {
             do {
                 module_stage = cursor.getString(0);
             } while (cursor.moveToNext());
-
+            cursor.close();
         }
 
         ContentValues args = new ContentValues();

@@ -164,7 +164,7 @@ public class MemmoryHome extends AppCompatActivity implements View.OnClickListen
             ll_session_2_option.setVisibility(View.GONE);
             ll_session_3_option.setVisibility(View.GONE);
             ll_session_4_option.setVisibility(View.GONE);
-            ll_session_5_option.setVisibility(View.GONE);
+            ll_session_5_option.setVisibility(View.VISIBLE);
         }
         else if (v == tv_session_6) {
             commingSoonDilog();

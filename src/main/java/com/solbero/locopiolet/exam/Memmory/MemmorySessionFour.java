@@ -150,6 +150,8 @@ public class MemmorySessionFour extends AppCompatActivity implements View.OnClic
         // stops a pending onTick or onFinish from touching views, or opening a dialog, after the
         // activity is gone.
         yourCountDownTimer.cancel();
+        rightSound.release();
+        wrongSound.release();
     }
 
     public void init(){

@@ -162,6 +162,8 @@ public class MemmorySessionOne extends AppCompatActivity implements View.OnClick
         // Cancels whichever phase timer the field currently holds. Without this, a finishing timer
         // could try to open a Dialog on a destroyed activity.
         yourCountDownTimer.cancel();
+        rightSound.release();
+        wrongSound.release();
     }
 
     /**
@@ -449,7 +451,7 @@ public class MemmorySessionOne extends AppCompatActivity implements View.OnClick
             wrongSound.start();
             CommanClass.disable(llAns3);
         } else if (v == iv_3_d) {
-            iv_3_d.setImageResource(R.drawable.wrong_background);
+            iv_3_d.setImageResource(R.drawable.iv_wrongp);
             wrongSound.start();
             CommanClass.disable(llAns3);
         } else if (v == iv_3_e) {

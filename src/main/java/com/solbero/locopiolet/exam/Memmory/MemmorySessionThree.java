@@ -153,6 +153,8 @@ public class MemmorySessionThree extends AppCompatActivity implements View.OnCli
         // still fire after the activity is gone, touching its views and opening a dialog on a
         // destroyed activity.
         yourCountDownTimer.cancel();
+        rightSound.release();
+        wrongSound.release();
     }
     /**
      * Looks up every view and registers this activity as the one click listener. onClick then

@@ -156,6 +156,8 @@ public class MemmorySessionTwo extends AppCompatActivity implements View.OnClick
         // Cancelling keeps a pending tick or finish from reaching the views or opening a dialog
         // after the activity is gone. onCreate always assigns the field, so it is non-null here.
         yourCountDownTimer.cancel();
+        rightSound.release();
+        wrongSound.release();
     }
 
     public void init() {

@@ -97,6 +97,7 @@ public class MemoryDashBoard extends AppCompatActivity implements RecyclerViewCl
                 arrSession.add(sessionModel);
             }while (c.moveToNext());
         }
+        c.close();
         // The adapter is attached only after the list is filled.
         rvSession.setAdapter(sessionAdapter);
     }
@@ -177,6 +178,7 @@ public class MemoryDashBoard extends AppCompatActivity implements RecyclerViewCl
                 CommanClass.showAlertDialogwitString(MemoryDashBoard.this,"Please complete the previous section.");
             }
         }
+        c.close();
         return isSection;
     }
 }

@@ -162,7 +162,7 @@ public class CommanClass {
      * Shown when the player has gone past the last session that exists. requestWindowFeature has
      * to run before setContentView, or the framework throws.
      */
-    public static void commingSoonDilog(final Context context) {
+    public static Dialog commingSoonDilog(final Context context) {
         final Dialog openDialog = new Dialog(context);
         openDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         openDialog.setContentView(R.layout.comming_soon_popup);
@@ -175,6 +175,7 @@ public class CommanClass {
             }
         });
         openDialog.show();
+        return openDialog;
     }
 
     /**
@@ -252,6 +253,23 @@ public class CommanClass {
     }
 
     /**
+     * Closes the calling session screen: at once, or, when the coming-soon dialog shows on it, once
+     * that dialog closes, so the dialog is not lost with its screen.
+     */
+    private static void finishCaller(final Activity context, Dialog comingSoon) {
+        if (comingSoon == null) {
+            context.finish();
+        } else {
+            comingSoon.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    context.finish();
+                }
+            });
+        }
+    }
+
+    /**
      * Opens the next Cube screen. With a score of 8 or more the player moves to sessionNo + 1,
      * otherwise the same session repeats. The time limit sent always belongs to the screen being
      * opened. For example, session 3 passed opens SessonFour with 2:30, and session 3 failed
@@ -259,6 +277,7 @@ public class CommanClass {
      */
     public static void nextActivityForCube(final Activity context,final int number, int sessionNo, boolean dashboard){
         if(isInternet(context)) {
+            Dialog comingSoon = null;
             if (sessionNo == 1) {
                 // The pass mark here is the literal 8. Changing hiddencubeTotalNumber does not
                 // move it.
@@ -386,20 +405,20 @@ public class CommanClass {
                 // Session 12 is the last Cube screen, so passing it only shows the coming-soon
                 // dialog.
                 if (number >= 8) {
-                    commingSoonDilog(context);
+                    comingSoon = commingSoonDilog(context);
                 } else {
                     Intent i = new Intent(context, SessonTwelv.class);
                     i.putExtra("time", time1minut);
                     context.startActivity(i);
                 }
             } else if (sessionNo == 13) {
-                commingSoonDilog(context);
+                comingSoon = commingSoonDilog(context);
             }
             // Runs after every branch. That includes the coming-soon branches and any sessionNo
             // outside 1 to 13, where nothing is started and the calling screen still closes unless
             // it is the dashboard.
             if(!dashboard) {
-                context.finish();
+                finishCaller(context, comingSoon);
             }
         }else{
             interNetAlertDiloag(context);
@@ -415,6 +434,7 @@ public class CommanClass {
      */
     public static void nextActivityForConcentration(final Activity context,final int number, int sessionNo, boolean dashboard){
         if(isInternet(context)) {
+            Dialog comingSoon = null;
             if (sessionNo == 1) {
                 if (number >= concentrationTotalNumber) {
                     Intent i = new Intent(context, ConcentrationSessionTwo.class);
@@ -535,19 +555,19 @@ public class CommanClass {
                 // Session 12 is the last Concentration screen, so passing it only shows the
                 // coming-soon dialog.
                 if (number >= concentrationTotalNumber) {
-                    commingSoonDilog(context);
+                    comingSoon = commingSoonDilog(context);
                 } else {
                     Intent i = new Intent(context, ConcentrationSessionTwelv.class);
                     i.putExtra("time", time1minut);
                     context.startActivity(i);
                 }
             } else if (sessionNo == 13) {
-                commingSoonDilog(context);
+                comingSoon = commingSoonDilog(context);
             }
             // Closes the caller after any branch, including the coming-soon and unmatched
             // sessionNo cases, unless it is the dashboard.
             if (!dashboard) {
-                context.finish();
+                finishCaller(context, comingSoon);
             }
         }else{
             interNetAlertDiloag(context);
@@ -562,6 +582,7 @@ public class CommanClass {
      */
     public static void nextActivityForMemory(final Activity context,final int number, int sessionNo, boolean dashboard){
         if(isInternet(context)) {
+            Dialog comingSoon = null;
             if (sessionNo == 1) {
                 if (number >= memoryTotalNumber) {
                     Intent i = new Intent(context, MemmorySessionTwo.class);
@@ -599,19 +620,19 @@ public class CommanClass {
                 // Session 4 is the last Memory screen, so passing it only shows the coming-soon
                 // dialog. sessionNo 5 always does the same.
                 if (number >= memoryTotalNumber) {
-                    commingSoonDilog(context);
+                    comingSoon = commingSoonDilog(context);
                 } else {
                     Intent i = new Intent(context, MemmorySessionFour.class);
                     i.putExtra("time", time1_30minut);
                     context.startActivity(i);
                 }
             } else if (sessionNo == 5) {
-                commingSoonDilog(context);
+                comingSoon = commingSoonDilog(context);
             }
             // Closes the caller after any branch, including the coming-soon and unmatched
             // sessionNo cases, unless it is the dashboard.
             if (!dashboard) {
-                context.finish();
+                finishCaller(context, comingSoon);
             }
         }else{
             interNetAlertDiloag(context);
