@@ -20,9 +20,8 @@ public class LocalDatabase extends SQLiteOpenHelper {
      * instead of failing on the primary key.
      */
     public String insertSessionSql(String id, String module, String session, String stage, String marks) {
-        String insert = "INSERT or replace INTO hiddencube (id, module,session, stage, mark) " +
+        return "INSERT or replace INTO hiddencube (id, module,session, stage, mark) " +
                 "VALUES('" + id + "','" + module + "','" + session + "','" + stage + "','" + marks + "')";
-        return insert;
     }
 
     public LocalDatabase(Context context) {
@@ -42,7 +41,7 @@ public class LocalDatabase extends SQLiteOpenHelper {
      * Every column has TEXT affinity, so numeric literals compared against stage or mark are
      * compared as text. For example, '5' > 0 holds but '0' > 0 does not.
      */
-    private static final String CRATE_TABLE_QUERY = "CREATE TABLE " + TABLE_NAME + "(" + ID + " text primary key" + " not null," + MODULE + " text," + SESSION + " text," + STAGE + " text," + MARKS + " text);";
+    private static final String CREATE_TABLE_QUERY = "CREATE TABLE " + TABLE_NAME + "(" + ID + " text primary key" + " not null," + MODULE + " text," + SESSION + " text," + STAGE + " text," + MARKS + " text);";
 
     /**
      * DataBase Instance
@@ -64,9 +63,9 @@ public class LocalDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        // The table must exist before insertwall seeds it.
-        db.execSQL(CRATE_TABLE_QUERY);
-        insertwall(db);
+        // The table must exist before insertSessions seeds it.
+        db.execSQL(CREATE_TABLE_QUERY);
+        insertSessions(db);
     }
 
     /**
@@ -74,7 +73,7 @@ public class LocalDatabase extends SQLiteOpenHelper {
      * m1–m5. Only the first row of each module starts with stage "1", and the last row of each
      * carries the label "More". Labels embed a newline between the word and the number.
      */
-    private void insertwall(SQLiteDatabase sqLiteDatabase) {
+    private void insertSessions(SQLiteDatabase sqLiteDatabase) {
         sqLiteDatabase.execSQL(insertSessionSql("hd1", "hidden_cube", "Session\n1", "1", "0"));
         sqLiteDatabase.execSQL(insertSessionSql("hd2", "hidden_cube", "Session\n2", "0", "0"));
         sqLiteDatabase.execSQL(insertSessionSql("hd3", "hidden_cube", "Session\n3", "0", "0"));
@@ -235,9 +234,9 @@ public class LocalDatabase extends SQLiteOpenHelper {
      * Returns the full row for one id, moved to its first row.
      */
     public Cursor getStage(String id) {
-        String SELECT_WALLOF_THEDAY_WALLPAPERS = "SELECT * FROM " + TABLE_NAME + " WHERE id = ?";
+        String SELECT_STAGE = "SELECT * FROM " + TABLE_NAME + " WHERE id = ?";
         openInReadMode();
-        Cursor cursor = sqLiteDatabase.rawQuery(SELECT_WALLOF_THEDAY_WALLPAPERS, new String[]{id});
+        Cursor cursor = sqLiteDatabase.rawQuery(SELECT_STAGE, new String[]{id});
         if (cursor != null)
             cursor.moveToFirst();
         close();
