@@ -20,8 +20,7 @@ import java.util.ArrayList;
  */
 public class SessionAdapter extends RecyclerView.Adapter<SessionAdapter.MyViewHolder> {
     Context context;
-    String id;
-    private ArrayList<SessionModel> arrfavroute;
+    private ArrayList<SessionModel> arrSession;
 
     /**
      * Static, so the listener from the most recently constructed adapter handles clicks for every
@@ -31,9 +30,9 @@ public class SessionAdapter extends RecyclerView.Adapter<SessionAdapter.MyViewHo
 
 
 
-    public SessionAdapter(Context context, ArrayList<SessionModel> arrfavroute,RecyclerViewClickListener itemListener) {
+    public SessionAdapter(Context context, ArrayList<SessionModel> arrSession,RecyclerViewClickListener itemListener) {
         this.context = context;
-        this.arrfavroute = arrfavroute;
+        this.arrSession = arrSession;
         this.itemListener = itemListener;
     }
 
@@ -49,14 +48,14 @@ public class SessionAdapter extends RecyclerView.Adapter<SessionAdapter.MyViewHo
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
 
-        SessionModel SessionModel1 = arrfavroute.get(position);
+        SessionModel sessionModel = arrSession.get(position);
 
 
-        holder.tvSessionName.setText(SessionModel1.getSession());
+        holder.tvSessionName.setText(sessionModel.getSession());
 
         // Stage "0" shows the lock icon and any other value hides it. Case is ignored, and a null
         // stage throws here.
-        if(SessionModel1.getStage().equalsIgnoreCase("0")){
+        if(sessionModel.getStage().equalsIgnoreCase("0")){
             holder.ivLock.setVisibility(View.VISIBLE);
         }else{
             holder.ivLock.setVisibility(View.GONE);
@@ -69,7 +68,7 @@ public class SessionAdapter extends RecyclerView.Adapter<SessionAdapter.MyViewHo
 
     @Override
     public int getItemCount() {
-        return arrfavroute.size();
+        return arrSession.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -81,9 +80,6 @@ public class SessionAdapter extends RecyclerView.Adapter<SessionAdapter.MyViewHo
          */
         TextView tvSessionName=(TextView)itemView.findViewById(R.id.tv_session);
         ImageView ivLock=(ImageView) itemView.findViewById(R.id.iv_lock);
-
-
-        ImageView walPicture;
 
         MyViewHolder(View itemView) {
             super(itemView);
