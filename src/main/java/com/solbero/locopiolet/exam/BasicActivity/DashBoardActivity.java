@@ -86,7 +86,7 @@ public class DashBoardActivity extends AppCompatActivity
 
          // The underline spans the whole text: 0 to length 17 for "Report an issue !", with flags
          // 0.
-         String mystring = new String("Report an issue !");
+         String mystring = "Report an issue !";
          SpannableString content = new SpannableString(mystring);
          content.setSpan(new UnderlineSpan(), 0, mystring.length(), 0);
          tvReportIssue.setText(content);

@@ -805,7 +805,7 @@ public class ConcentrationSessionEleven extends AppCompatActivity implements Vie
         TextView ivOk = (TextView) openDialog.findViewById(R.id.iv_ok);
 
         // The total is fixed text and must match the 30 answer rows wired in init.
-        tvNumberTotel.setText(String.valueOf("30"));
+        tvNumberTotel.setText("30");
         tvNumber.setText(String.valueOf(number));
 
         // The three comparisons cover every int, so title, header and button text are always set.
@@ -860,7 +860,7 @@ public class ConcentrationSessionEleven extends AppCompatActivity implements Vie
 
         TextView ivOk = (TextView) openDialog.findViewById(R.id.iv_ok);
 
-        tvNumberTotel.setText(String.valueOf("30"));
+        tvNumberTotel.setText("30");
         tvNumber.setText(String.valueOf(number));
         if (number == 25) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header8));

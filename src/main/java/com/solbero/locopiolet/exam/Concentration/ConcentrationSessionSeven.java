@@ -190,17 +190,17 @@ public class ConcentrationSessionSeven extends AppCompatActivity implements View
         // Every answer view shares this activity as its listener, so onClick tells them apart by
         // identity.
         tv_1_y.setOnClickListener(this);tv_1_n.setOnClickListener(this);tv_2_y.setOnClickListener(this);tv_2_n.setOnClickListener(this);
-        tv_3_y.setOnClickListener(this);tv_3_n.setOnClickListener(this);;tv_4_y.setOnClickListener(this);tv_4_n.setOnClickListener(this);
+        tv_3_y.setOnClickListener(this);tv_3_n.setOnClickListener(this);tv_4_y.setOnClickListener(this);tv_4_n.setOnClickListener(this);
         tv_5_y.setOnClickListener(this);tv_5_n.setOnClickListener(this);tv_6_y.setOnClickListener(this);tv_6_n.setOnClickListener(this);
         tv_7_y.setOnClickListener(this);tv_7_n.setOnClickListener(this);tv_8_y.setOnClickListener(this);tv_8_n.setOnClickListener(this);
         tv_9_y.setOnClickListener(this);tv_9_n.setOnClickListener(this);tv_10_y.setOnClickListener(this);tv_10_n.setOnClickListener(this);
         tv_11_y.setOnClickListener(this);tv_11_n.setOnClickListener(this);tv_12_y.setOnClickListener(this);tv_12_n.setOnClickListener(this);
-        tv_13_y.setOnClickListener(this);tv_13_n.setOnClickListener(this);;tv_14_y.setOnClickListener(this);tv_14_n.setOnClickListener(this);
+        tv_13_y.setOnClickListener(this);tv_13_n.setOnClickListener(this);tv_14_y.setOnClickListener(this);tv_14_n.setOnClickListener(this);
         tv_15_y.setOnClickListener(this);tv_15_n.setOnClickListener(this);tv_16_y.setOnClickListener(this);tv_16_n.setOnClickListener(this);
         tv_17_y.setOnClickListener(this);tv_17_n.setOnClickListener(this);tv_18_y.setOnClickListener(this);tv_18_n.setOnClickListener(this);
         tv_19_y.setOnClickListener(this);tv_19_n.setOnClickListener(this);tv_20_y.setOnClickListener(this);tv_20_n.setOnClickListener(this);
         tv_21_y.setOnClickListener(this);tv_21_n.setOnClickListener(this);tv_22_y.setOnClickListener(this);tv_22_n.setOnClickListener(this);
-        tv_23_y.setOnClickListener(this);tv_23_n.setOnClickListener(this);;tv_24_y.setOnClickListener(this);tv_24_n.setOnClickListener(this);
+        tv_23_y.setOnClickListener(this);tv_23_n.setOnClickListener(this);tv_24_y.setOnClickListener(this);tv_24_n.setOnClickListener(this);
         tv_25_y.setOnClickListener(this);tv_25_n.setOnClickListener(this);tv_26_y.setOnClickListener(this);tv_26_n.setOnClickListener(this);
         tv_27_y.setOnClickListener(this);tv_27_n.setOnClickListener(this);tv_28_y.setOnClickListener(this);tv_28_n.setOnClickListener(this);
         tv_29_y.setOnClickListener(this);tv_29_n.setOnClickListener(this);tv_30_y.setOnClickListener(this);tv_30_n.setOnClickListener(this);

@@ -82,7 +82,7 @@ public class SessonFour extends AppCompatActivity implements View.OnClickListene
         // throw NumberFormatException.
         String val = i.getStringExtra("time");
         if (val != null) {
-            second = Long.parseLong((i.getStringExtra("time")));
+            second = Long.parseLong(i.getStringExtra("time"));
         } else {
             // With no extra, the quiz gets 180000 ms, which is 3 minutes.
             second = 180000L;
@@ -658,8 +658,7 @@ public class SessonFour extends AppCompatActivity implements View.OnClickListene
      */
     private void timeOutPopup() {
 
-        final Dialog openDialog;
-        openDialog = new Dialog(SessonFour.this);
+        final Dialog openDialog = new Dialog(SessonFour.this);
         openDialog.setContentView(R.layout.time_out_popup);
         TextView ivOk = (TextView) openDialog.findViewById(R.id.iv_ok);
         ivOk.setOnClickListener(new View.OnClickListener() {
@@ -687,8 +686,7 @@ public class SessonFour extends AppCompatActivity implements View.OnClickListene
         // Blocks further answers behind the dialog, since time is up but the choice images are
         // still on screen.
         CommanClass.disable(llParent);
-        final Dialog openDialog;
-        openDialog = new Dialog(SessonFour.this);
+        final Dialog openDialog = new Dialog(SessonFour.this);
         openDialog.setContentView(R.layout.session_marks);
         // Only outside touches are blocked. The dialog is still cancelable with the back key
         // because setCancelable is left at its default.
@@ -754,8 +752,7 @@ public class SessonFour extends AppCompatActivity implements View.OnClickListene
         if (number >= 8) {
             localDatabase.setSatage("hd5");
         }
-        final Dialog openDialog;
-        openDialog = new Dialog(SessonFour.this);
+        final Dialog openDialog = new Dialog(SessonFour.this);
         openDialog.setContentView(R.layout.session_marks);
         openDialog.setCanceledOnTouchOutside(false);
         TextView tvTitle = (TextView) openDialog.findViewById(R.id.tv_title);

@@ -816,24 +816,23 @@ public class SessonSeven extends AppCompatActivity implements View.OnClickListen
         // The total is fixed at 12 to match the twelve answer rows and must change if rows are
         // added or removed.
         tvNumberTotel.setText("12");
-        int counter = number;
-        tvNumber.setText(String.valueOf(counter));
+        tvNumber.setText(String.valueOf(number));
 
         // The three branches cover every score. In this dialog tvTitle carries the result text and
         // tvHeader the time-out notice, while sessionpopup puts the result in tvHeader instead. A
         // score of 8 and a score above 8 differ only in the result text; below 8 the fail text and
         // the restart label are used.
-        if (counter == 8) {
+        if (number == 8) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header8));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (counter > 8) {
+        } else if (number > 8) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header9));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (counter < 8) {
+        } else if (number < 8) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header_fail));
             tvHeader.setText(getResources().getString(R.string.time_out));
@@ -877,20 +876,19 @@ public class SessonSeven extends AppCompatActivity implements View.OnClickListen
         TextView tvNumberTotel = (TextView) openDialog.findViewById(R.id.tv_number_totel);
         TextView ivOk = (TextView) openDialog.findViewById(R.id.iv_ok);
         tvNumberTotel.setText("12");
-        int counter = number;
-        tvNumber.setText(String.valueOf(counter));
+        tvNumber.setText(String.valueOf(number));
 
         // At exactly 8 and above 8 the header differs but the body text is the same. Below 8 the
         // fail header, the fail text and the restart button label are used.
-        if (counter == 8) {
+        if (number == 8) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header8));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (counter > 8) {
+        } else if (number > 8) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header9));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (counter < 8) {
+        } else if (number < 8) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header_fail));
             tvTitle.setText(getResources().getString(R.string.session_popup_text_fail));
             ivOk.setText(getResources().getString(R.string.restart_button_text));

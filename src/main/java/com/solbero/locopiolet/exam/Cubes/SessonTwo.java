@@ -666,8 +666,7 @@ public class SessonTwo extends AppCompatActivity implements View.OnClickListener
         // saved.
         CommanClass.disable(llParent);
 
-        final Dialog openDialog;
-        openDialog = new Dialog(this);
+        final Dialog openDialog = new Dialog(this);
         openDialog.setContentView(R.layout.session_marks);
         // Only outside touches are blocked. The dialog is still cancelable, so the back key can
         // dismiss it without reaching the ok listener.
@@ -726,8 +725,7 @@ public class SessonTwo extends AppCompatActivity implements View.OnClickListener
         if (number >= 8) {
             localDatabase.setSatage("hd3");
         }
-        final Dialog openDialog;
-        openDialog = new Dialog(this);
+        final Dialog openDialog = new Dialog(this);
         openDialog.setContentView(R.layout.session_marks);
         openDialog.setCanceledOnTouchOutside(false);
         TextView tvTitle = (TextView) openDialog.findViewById(R.id.tv_title);

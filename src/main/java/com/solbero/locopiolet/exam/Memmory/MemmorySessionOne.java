@@ -745,7 +745,7 @@ public class MemmorySessionOne extends AppCompatActivity implements View.OnClick
         TextView tvNumberTotel = (TextView) openDialog.findViewById(R.id.tv_number_totel);
         TextView ivOk = (TextView) openDialog.findViewById(R.id.iv_ok);
         // The total is the literal "12", matching the twelve answer rows, not a computed count.
-        tvNumberTotel.setText("" + "12");
+        tvNumberTotel.setText("12");
         tvNumber.setText(String.valueOf(number));
 
         // The three comparisons cover every int, so the title, header and button text are always
@@ -808,7 +808,7 @@ public class MemmorySessionOne extends AppCompatActivity implements View.OnClick
         TextView tvNumberTotel = (TextView) openDialog.findViewById(R.id.tv_number_totel);
         TextView ivOk = (TextView) openDialog.findViewById(R.id.iv_ok);
 
-        tvNumberTotel.setText("" + "12");
+        tvNumberTotel.setText("12");
         tvNumber.setText(String.valueOf(number));
 
         // Same three-way split as the time-out dialog. Here the header carries the result string
