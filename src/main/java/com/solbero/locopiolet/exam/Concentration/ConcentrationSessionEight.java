@@ -697,7 +697,7 @@ public class ConcentrationSessionEight extends AppCompatActivity implements View
         localDatabase.setMarks("cn8", String.valueOf(number));
         // The pass mark is 25 of 30. Only a passing score records "cn9", and a failing score
         // leaves the stored stage as it was.
-        if (number >= 25) {
+        if (number >= CommanClass.concentrationTotalNumber) {
             localDatabase.setSatage("cn9");
         }
         // Done here because the timeout path, unlike submit, has not locked the rows before
@@ -721,17 +721,17 @@ public class ConcentrationSessionEight extends AppCompatActivity implements View
         // The three branches cover every int, so a title and button text are always set. 25 and
         // above show a "next" button, and below 25 shows "restart". The same cut-off as the
         // setSatage check above keeps what is saved in line with what is shown.
-        if (number == 25) {
+        if (number == CommanClass.concentrationTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header8));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number > 25) {
+        } else if (number > CommanClass.concentrationTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header9));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number < 25) {
+        } else if (number < CommanClass.concentrationTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header_fail));
             tvHeader.setText(getResources().getString(R.string.time_out));
@@ -757,7 +757,7 @@ public class ConcentrationSessionEight extends AppCompatActivity implements View
      */
     private void sessionpopup(final int number) {
         localDatabase.setMarks("cn8", String.valueOf(number));
-        if (number >= 25) {
+        if (number >= CommanClass.concentrationTotalNumber) {
             localDatabase.setSatage("cn9");
         }
         final Dialog openDialog = new Dialog(this);
@@ -773,15 +773,15 @@ public class ConcentrationSessionEight extends AppCompatActivity implements View
         tvNumber.setText(String.valueOf(number));
         // Same 25-point cut-off as the stage check above. Keep both in step with timeOutPopup(int)
         // so the two end paths agree.
-        if (number == 25) {
+        if (number == CommanClass.concentrationTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header8));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number > 25) {
+        } else if (number > CommanClass.concentrationTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header9));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number < 25) {
+        } else if (number < CommanClass.concentrationTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header_fail));
             tvTitle.setText(getResources().getString(R.string.session_popup_text_fail));
             ivOk.setText(getResources().getString(R.string.restart_button_text));

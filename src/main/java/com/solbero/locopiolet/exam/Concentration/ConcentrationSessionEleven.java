@@ -784,7 +784,7 @@ public class ConcentrationSessionEleven extends AppCompatActivity implements Vie
         localDatabase.setMarks("cn11",String.valueOf(number));
         // 25 is the pass mark here, in sessionpopup and in both sets of dialog branches; change
         // every one of them together.
-        if (number>=25 ){
+        if (number>=CommanClass.concentrationTotalNumber ){
             localDatabase.setSatage("cn12");
         }
         // On submit, llParent is disabled before sessionpopup is called, so both paths pass the
@@ -811,18 +811,18 @@ public class ConcentrationSessionEleven extends AppCompatActivity implements Vie
         // The three comparisons cover every int, so title, header and button text are always set.
         // Exactly 25 and above 25 show different titles but both offer next; below 25 offers
         // restart.
-        if (number == 25) {
+        if (number == CommanClass.concentrationTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header8));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number > 25) {
+        } else if (number > CommanClass.concentrationTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header9));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
 
-        } else if (number < 25) {
+        } else if (number < CommanClass.concentrationTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header_fail));
             tvHeader.setText(getResources().getString(R.string.time_out));
@@ -845,7 +845,7 @@ public class ConcentrationSessionEleven extends AppCompatActivity implements Vie
      */
     private void sessionpopup(final int number) {
         localDatabase.setMarks("cn11",String.valueOf(number));
-        if (number>=25 ){
+        if (number>=CommanClass.concentrationTotalNumber ){
             localDatabase.setSatage("cn12");
         }
         final Dialog openDialog = new Dialog(ConcentrationSessionEleven.this);
@@ -862,16 +862,16 @@ public class ConcentrationSessionEleven extends AppCompatActivity implements Vie
 
         tvNumberTotel.setText("30");
         tvNumber.setText(String.valueOf(number));
-        if (number == 25) {
+        if (number == CommanClass.concentrationTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header8));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number > 25) {
+        } else if (number > CommanClass.concentrationTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header9));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
 
-        } else if (number < 25) {
+        } else if (number < CommanClass.concentrationTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header_fail));
             tvTitle.setText(getResources().getString(R.string.session_popup_text_fail));
             ivOk.setText(getResources().getString(R.string.restart_button_text));

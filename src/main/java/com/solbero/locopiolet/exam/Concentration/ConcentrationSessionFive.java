@@ -759,7 +759,7 @@ public class ConcentrationSessionFive extends AppCompatActivity implements View.
         localDatabase.setMarks("cn5",String.valueOf(number));
         // 25 of 30 is the pass mark, and reaching it unlocks stage "cn6". A score below 25 leaves
         // the stage unchanged here.
-        if(number>=25) {
+        if(number>=CommanClass.concentrationTotalNumber) {
             localDatabase.setSatage("cn6");
         }
         CommanClass.disable(llParent);
@@ -779,17 +779,17 @@ public class ConcentrationSessionFive extends AppCompatActivity implements View.
         tvNumber.setText(String.valueOf(number));
         // The three branches cover every int: exactly 25, above 25 and below 25. Only below 25
         // labels the button as restart instead of next.
-        if(number==25){
+        if(number==CommanClass.concentrationTotalNumber){
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header8));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        }else if(number>25){
+        }else if(number>CommanClass.concentrationTotalNumber){
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header9));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        }else if(number<25){
+        }else if(number<CommanClass.concentrationTotalNumber){
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header_fail));
             tvHeader.setText(getResources().getString(R.string.time_out));
@@ -816,7 +816,7 @@ public class ConcentrationSessionFive extends AppCompatActivity implements View.
      */
     private void sessionpopup(final int number) {
         localDatabase.setMarks("cn5",String.valueOf(number));
-        if(number>=25) {
+        if(number>=CommanClass.concentrationTotalNumber) {
             localDatabase.setSatage("cn6");
         }
         final Dialog openDialog = new Dialog(this);
@@ -834,16 +834,16 @@ public class ConcentrationSessionFive extends AppCompatActivity implements View.
         // Here the result string goes into the header and a general text into the title. This is
         // the reverse of the time-out dialog, whose header shows the time-out string and whose
         // title carries the result.
-        if(number==25){
+        if(number==CommanClass.concentrationTotalNumber){
             tvHeader.setText(getResources().getString(R.string.session_popup_header8));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        }else if(number>25){
+        }else if(number>CommanClass.concentrationTotalNumber){
             //good
             tvHeader.setText(getResources().getString(R.string.session_popup_header9));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        }else if(number<25){
+        }else if(number<CommanClass.concentrationTotalNumber){
             //fail
             tvHeader.setText(getResources().getString(R.string.session_popup_header_fail));
             tvTitle.setText(getResources().getString(R.string.session_popup_text_fail));

@@ -792,7 +792,7 @@ public class ConcentrationSessionFour extends AppCompatActivity implements View.
         localDatabase.setMarks("cn4", String.valueOf(number));
         // 25 out of 30 is the pass mark. Only a score of 25 or more sets the stage to "cn5", and a
         // lower score leaves the stored stage as it is.
-        if (number >= 25) {
+        if (number >= CommanClass.concentrationTotalNumber) {
             localDatabase.setSatage("cn5");
         }
         // Rows are still active when time runs out, so they are disabled here. This stops taps
@@ -817,17 +817,17 @@ public class ConcentrationSessionFour extends AppCompatActivity implements View.
         // The three branches cover every int, so the last test is always true when it is reached.
         // Exactly 25 and above 25 get different titles but the same next button. Below 25 gets the
         // fail title and the restart button. On timeout, tvHeader always shows the time-out text.
-        if (number == 25) {
+        if (number == CommanClass.concentrationTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header8));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number > 25) {
+        } else if (number > CommanClass.concentrationTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header9));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number < 25) {
+        } else if (number < CommanClass.concentrationTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header_fail));
             tvHeader.setText(getResources().getString(R.string.time_out));
@@ -853,7 +853,7 @@ public class ConcentrationSessionFour extends AppCompatActivity implements View.
      */
     private void sessionpopup(final int number) {
         localDatabase.setMarks("cn4", String.valueOf(number));
-        if (number >= 25) {
+        if (number >= CommanClass.concentrationTotalNumber) {
             localDatabase.setSatage("cn5");
         }
         final Dialog openDialog = new Dialog(this);
@@ -870,15 +870,15 @@ public class ConcentrationSessionFour extends AppCompatActivity implements View.
         tvNumber.setText(String.valueOf(number));
         // Unlike the timeout dialog, tvHeader carries the result title here and tvTitle carries
         // the explanation text. Any int falls into exactly one of the three branches.
-        if (number == 25) {
+        if (number == CommanClass.concentrationTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header8));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number > 25) {
+        } else if (number > CommanClass.concentrationTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header9));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number < 25) {
+        } else if (number < CommanClass.concentrationTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header_fail));
             tvTitle.setText(getResources().getString(R.string.session_popup_text_fail));
             ivOk.setText(getResources().getString(R.string.restart_button_text));

@@ -875,7 +875,7 @@ public class ConcentrationSessionNine extends AppCompatActivity implements View.
         // Stored before the dialog is built, so the score is kept even if the dialog is later
         // dismissed with the back key.
         localDatabase.setMarks("cn9", String.valueOf(number));
-        if (number >= 25) {
+        if (number >= CommanClass.concentrationTotalNumber) {
             localDatabase.setSatage("cn10");
         }
 
@@ -901,17 +901,17 @@ public class ConcentrationSessionNine extends AppCompatActivity implements View.
         // next-button text; below 25 gets the fail title and restart text. Here tvTitle carries
         // the result and tvHeader the time-out text, whereas sessionpopup puts the result in
         // tvHeader.
-        if (number == 25) {
+        if (number == CommanClass.concentrationTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header8));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number > 25) {
+        } else if (number > CommanClass.concentrationTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header9));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number < 25) {
+        } else if (number < CommanClass.concentrationTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header_fail));
             tvHeader.setText(getResources().getString(R.string.time_out));
@@ -940,7 +940,7 @@ public class ConcentrationSessionNine extends AppCompatActivity implements View.
         // Stored before the dialog is built, so the score is kept even if the dialog is later
         // dismissed with the back key.
         localDatabase.setMarks("cn9", String.valueOf(number));
-        if (number >= 25) {
+        if (number >= CommanClass.concentrationTotalNumber) {
             localDatabase.setSatage("cn10");
         }
 
@@ -957,15 +957,15 @@ public class ConcentrationSessionNine extends AppCompatActivity implements View.
         tvNumber.setText(String.valueOf(number));
         // Same thresholds as timeOutPopup. tvTitle is not made visible on this path, so its
         // visibility is whatever the session_marks layout sets.
-        if (number == 25) {
+        if (number == CommanClass.concentrationTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header8));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number > 25) {
+        } else if (number > CommanClass.concentrationTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header9));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number < 25) {
+        } else if (number < CommanClass.concentrationTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header_fail));
             tvTitle.setText(getResources().getString(R.string.session_popup_text_fail));
             ivOk.setText(getResources().getString(R.string.restart_button_text));

@@ -800,7 +800,7 @@ public class ConcentrationSessionOne extends AppCompatActivity implements View.O
         localDatabase.setMarks("cn1",String.valueOf(number));
         // 25 out of 30 is the pass mark, and reaching it unlocks stage "cn2". The mark itself is
         // stored under "cn1" as text whatever the score.
-        if(number>=25)
+        if(number>=CommanClass.concentrationTotalNumber)
         {
             localDatabase.setSatage("cn2");
         }
@@ -820,19 +820,19 @@ public class ConcentrationSessionOne extends AppCompatActivity implements View.O
 
         // The three branches cover every int value. A score of 25 or more offers the next button,
         // and a score below 25 offers the restart button.
-        if (number == 25) {
+        if (number == CommanClass.concentrationTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header8));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
             tvNumber.setText(String.valueOf(number));
-        } else if (number > 25) {
+        } else if (number > CommanClass.concentrationTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header9));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
             tvNumber.setText(String.valueOf(number));
-        } else if (number < 25) {
+        } else if (number < CommanClass.concentrationTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header_fail));
             tvHeader.setText(getResources().getString(R.string.time_out));
@@ -861,7 +861,7 @@ public class ConcentrationSessionOne extends AppCompatActivity implements View.O
         // This uses the same threshold and keys as timeOutPopup, except that the stage is written
         // before the mark. llParent is not disabled here because the submit branch in onClick does
         // that before calling this method.
-        if(number>=25)
+        if(number>=CommanClass.concentrationTotalNumber)
         {
            localDatabase.setSatage("cn2");
         }
@@ -881,17 +881,17 @@ public class ConcentrationSessionOne extends AppCompatActivity implements View.O
     // Here the result text goes into tvHeader and the explanation into tvTitle, which is the
     // reverse of the timeout dialog. tvTitle visibility is not set, so it shows only if the layout
     // makes it visible.
-    if (number == 25) {
+    if (number == CommanClass.concentrationTotalNumber) {
         tvHeader.setText(getResources().getString(R.string.session_popup_header8));
         tvTitle.setText(getResources().getString(R.string.session_popup_text));
         ivOk.setText(getResources().getString(R.string.next_button_text));
         tvNumber.setText(String.valueOf(number));
-    } else if (number > 25) {
+    } else if (number > CommanClass.concentrationTotalNumber) {
         tvHeader.setText(getResources().getString(R.string.session_popup_header9));
         tvTitle.setText(getResources().getString(R.string.session_popup_text));
         ivOk.setText(getResources().getString(R.string.next_button_text));
         tvNumber.setText(String.valueOf(number));
-    } else if (number < 25) {
+    } else if (number < CommanClass.concentrationTotalNumber) {
         tvHeader.setText(getResources().getString(R.string.session_popup_header_fail));
         tvTitle.setText(getResources().getString(R.string.session_popup_text_fail));
         tvNumber.setText(String.valueOf(number));

@@ -618,7 +618,7 @@ public class ConcentrationSessionSeven extends AppCompatActivity implements View
         // This is the time-out result, called from onFinish with the current score. It saves the
         // score first, then unlocks "cn8" at 25 or more. The number parameter hides the field of
         // the same name.
-        if (number >=25){
+        if (number >=CommanClass.concentrationTotalNumber){
             localDatabase.setSatage("cn8"); }
         // Answers are passed to disable before the dialog appears, because the timer has already
         // ended.
@@ -639,7 +639,7 @@ public class ConcentrationSessionSeven extends AppCompatActivity implements View
         // The three branches cover every int. Exactly 25 gets header8, above 25 gets header9, and
         // below 25 gets the fail title and the restart button. The unlock threshold above uses the
         // same 25, so a next button always means "cn8" was unlocked.
-        if (number==25) {
+        if (number==CommanClass.concentrationTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header8));
             // On time-out the header always reads time_out, and the result text goes in the title
@@ -648,13 +648,13 @@ public class ConcentrationSessionSeven extends AppCompatActivity implements View
             ivOk.setText(getResources().getString(R.string.next_button_text));
 
         }
-        else if (number>25){
+        else if (number>CommanClass.concentrationTotalNumber){
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header9));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
         }
-        else if (number<25){
+        else if (number<CommanClass.concentrationTotalNumber){
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header_fail));
             tvHeader.setText(getResources().getString(R.string.time_out));
@@ -678,7 +678,7 @@ public class ConcentrationSessionSeven extends AppCompatActivity implements View
         //set marks on local db
         localDatabase.setMarks("cn7",String.valueOf(number));
         //unloack next activity
-        if (number >=25){
+        if (number >=CommanClass.concentrationTotalNumber){
             // sessionpopup is the Submit result. Marks are saved under "cn7" before the dialog is
             // built, so the score is stored even if the dialog is cancelled. A score of 25 or more
             // out of 30 unlocks "cn8", the same rule as on time-out.
@@ -699,16 +699,16 @@ public class ConcentrationSessionSeven extends AppCompatActivity implements View
         // Unlike timeOutPopup, the result heading goes in tvHeader and tvTitle holds the
         // explanatory text. The 25 boundary is the same: exactly 25 gets header8, above 25 gets
         // header9, and below 25 gets the fail texts and the restart button.
-        if (number == 25) {
+        if (number == CommanClass.concentrationTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header8));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
 
-        } else if (number > 25) {
+        } else if (number > CommanClass.concentrationTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header9));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number < 25) {
+        } else if (number < CommanClass.concentrationTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header_fail));
             tvTitle.setText(getResources().getString(R.string.session_popup_text_fail));
             ivOk.setText(getResources().getString(R.string.restart_button_text));

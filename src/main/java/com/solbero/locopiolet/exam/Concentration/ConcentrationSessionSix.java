@@ -747,7 +747,7 @@ public class ConcentrationSessionSix extends AppCompatActivity implements View.O
         // dialog is left without pressing OK. The pass mark is 25 of 30 and must match the one in
         // sessionpopup and the branches below.
         localDatabase.setMarks("cn6", String.valueOf(number));
-        if(number>=25) {
+        if(number>=CommanClass.concentrationTotalNumber) {
             localDatabase.setSatage("cn7");
         }
         // Passes the whole sheet to CommanClass.disable, as the submit path does before calling
@@ -770,18 +770,18 @@ public class ConcentrationSessionSix extends AppCompatActivity implements View.O
 
         // The three branches cover every int, so the title is always set; exactly 25 and above 25
         // show different headers but both offer the next button, while below 25 offers restart.
-        if(number==25) {
+        if(number==CommanClass.concentrationTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header8));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
         }
-        else if(number>25){
+        else if(number>CommanClass.concentrationTotalNumber){
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header9));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        }else if(number<25)
+        }else if(number<CommanClass.concentrationTotalNumber)
         {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header_fail));
@@ -811,7 +811,7 @@ public class ConcentrationSessionSix extends AppCompatActivity implements View.O
         // and 25 or more correct unlocks "cn7". Changing the threshold in one place only would let
         // the two popups disagree.
         localDatabase.setMarks("cn6", String.valueOf(number));
-        if (number >= 25) {
+        if (number >= CommanClass.concentrationTotalNumber) {
             localDatabase.setSatage("cn7");
         }
         final Dialog openDialog = new Dialog(this);
@@ -831,15 +831,15 @@ public class ConcentrationSessionSix extends AppCompatActivity implements View.O
 
         // Unlike the timeout dialog, the grade string goes into the header and the explanatory
         // text into the title, and tvTitle's visibility is left as the layout sets it.
-        if (number == 25) {
+        if (number == CommanClass.concentrationTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header8));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number > 25) {
+        } else if (number > CommanClass.concentrationTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header9));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number < 25) {
+        } else if (number < CommanClass.concentrationTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header_fail));
             tvTitle.setText(getResources().getString(R.string.session_popup_text_fail));
             ivOk.setText(getResources().getString(R.string.restart_button_text));

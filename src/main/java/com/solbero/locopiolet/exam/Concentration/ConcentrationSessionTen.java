@@ -892,7 +892,7 @@ public class ConcentrationSessionTen extends AppCompatActivity implements View.O
 
         // 25 of 30 is the pass mark. The same threshold appears in the branches below and in
         // sessionpopup, so change them together.
-        if (number>=25){
+        if (number>=CommanClass.concentrationTotalNumber){
             localDatabase.setSatage("cn11");
         }
 
@@ -916,17 +916,17 @@ public class ConcentrationSessionTen extends AppCompatActivity implements View.O
 
         // The three branches cover every int: exactly 25, above 25 and below 25. Only below 25
         // shows the restart label, and in all three the header is the time-out text.
-        if (number==25){
+        if (number==CommanClass.concentrationTotalNumber){
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header8));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        }else if(number>25){
+        }else if(number>CommanClass.concentrationTotalNumber){
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header9));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        }else if(number<25) {
+        }else if(number<CommanClass.concentrationTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header_fail));
             tvHeader.setText(getResources().getString(R.string.time_out));
@@ -960,7 +960,7 @@ public class ConcentrationSessionTen extends AppCompatActivity implements View.O
         // writes this key once.
         localDatabase.setMarks("cn10", String.valueOf(number));
 
-        if (number>=25){
+        if (number>=CommanClass.concentrationTotalNumber){
             localDatabase.setSatage("cn11");
         }
 
@@ -978,15 +978,15 @@ public class ConcentrationSessionTen extends AppCompatActivity implements View.O
 
         // Same three-way split as the time-out dialog. Exactly 25 and above 25 differ only in the
         // header string.
-        if (number==25){
+        if (number==CommanClass.concentrationTotalNumber){
             tvHeader.setText(getResources().getString(R.string.session_popup_header8));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        }else if(number>25){
+        }else if(number>CommanClass.concentrationTotalNumber){
             tvHeader.setText(getResources().getString(R.string.session_popup_header9));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        }else if(number<25) {
+        }else if(number<CommanClass.concentrationTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header_fail));
             tvTitle.setText(getResources().getString(R.string.session_popup_text_fail));
             ivOk.setText(getResources().getString(R.string.restart_button_text));

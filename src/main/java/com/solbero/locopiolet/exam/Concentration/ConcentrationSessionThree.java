@@ -755,7 +755,7 @@ public class ConcentrationSessionThree extends AppCompatActivity implements View
     private void timeOutPopup(final int number) {
         // Marks are written on every time-out, pass or fail, before the stage check.
         localDatabase.setMarks("cn3",String.valueOf(number));
-        if (number>=25){
+        if (number>=CommanClass.concentrationTotalNumber){
             localDatabase.setSatage("cn4");
         }
         CommanClass.disable(llParent);
@@ -776,19 +776,19 @@ public class ConcentrationSessionThree extends AppCompatActivity implements View
 
         // The three branches cover every int, so the title is always set. Exactly 25 and above 25
         // differ only in the headline string; below 25 the button offers a restart.
-        if (number==25){
+        if (number==CommanClass.concentrationTotalNumber){
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header8));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
         }
-        else if (number>25){
+        else if (number>CommanClass.concentrationTotalNumber){
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header9));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
         }
-        else if (number<25){
+        else if (number<CommanClass.concentrationTotalNumber){
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header_fail));
             tvHeader.setText(getResources().getString(R.string.time_out));
@@ -812,7 +812,7 @@ public class ConcentrationSessionThree extends AppCompatActivity implements View
      * those views.
      */
     private void sessionpopup(final int number) {
-        if (number>=25){
+        if (number>=CommanClass.concentrationTotalNumber){
             localDatabase.setSatage("cn4");
         }
         localDatabase.setMarks("cn3", String.valueOf(number));
@@ -829,18 +829,18 @@ public class ConcentrationSessionThree extends AppCompatActivity implements View
 
         // As in timeOutPopup(int), the three branches cover every value of number. Only the
         // headline differs between exactly 25 and above 25.
-        if (number==25){
+        if (number==CommanClass.concentrationTotalNumber){
             tvHeader.setText(getResources().getString(R.string.session_popup_header8));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
         }
-        else if (number>25){
+        else if (number>CommanClass.concentrationTotalNumber){
             tvHeader.setText(getResources().getString(R.string.session_popup_header9));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
         }
 
-        else if (number<25){
+        else if (number<CommanClass.concentrationTotalNumber){
             tvHeader.setText(getResources().getString(R.string.session_popup_header_fail));
             tvTitle.setText(getResources().getString(R.string.session_popup_text_fail));
             ivOk.setText(getResources().getString(R.string.restart_button_text));

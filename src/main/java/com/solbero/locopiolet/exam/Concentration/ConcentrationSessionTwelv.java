@@ -930,7 +930,7 @@ public class ConcentrationSessionTwelv extends AppCompatActivity implements View
         localDatabase.setMarks("cn12",String.valueOf(number));
         // "cn13" is passed to setSatage only when at least 25 of 30 answers were correct. A lower
         // score leaves the stage untouched.
-        if (number >= 25) {
+        if (number >= CommanClass.concentrationTotalNumber) {
             localDatabase.setSatage("cn13");
         }
         // Unlike Submit, this path has not disabled the layout yet, so it is done here.
@@ -955,18 +955,18 @@ public class ConcentrationSessionTwelv extends AppCompatActivity implements View
         // The three branches together cover every int. Exactly 25 and more than 25 both pass with
         // different titles, and below 25 fails with the restart label. On this path the header
         // always shows the time_out string.
-        if (number == 25) {
+        if (number == CommanClass.concentrationTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header8));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
 
-        } else if (number > 25) {
+        } else if (number > CommanClass.concentrationTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header9));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number < 25) {
+        } else if (number < CommanClass.concentrationTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header_fail));
             tvHeader.setText(getResources().getString(R.string.time_out));
@@ -995,7 +995,7 @@ public class ConcentrationSessionTwelv extends AppCompatActivity implements View
         // Same key and the same 25-of-30 threshold as the time-out path, so both endings record
         // the same result for the same score.
         localDatabase.setMarks("cn12",String.valueOf(number));
-        if (number >= 25) {
+        if (number >= CommanClass.concentrationTotalNumber) {
             localDatabase.setSatage("cn13");
         }
         final Dialog openDialog = new Dialog(this);
@@ -1010,16 +1010,16 @@ public class ConcentrationSessionTwelv extends AppCompatActivity implements View
         tvNumber.setText(String.valueOf(number));
         // Here tvTitle keeps its layout-defined visibility, whereas the time-out path forces it
         // visible.
-        if (number == 25) {
+        if (number == CommanClass.concentrationTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header8));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number > 25) {
+        } else if (number > CommanClass.concentrationTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header9));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
 
-        } else if (number < 25) {
+        } else if (number < CommanClass.concentrationTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header_fail));
             tvTitle.setText(getResources().getString(R.string.session_popup_text_fail));
             ivOk.setText(getResources().getString(R.string.restart_button_text));

@@ -671,7 +671,7 @@ Intent intent;
             CommanClass.disable(llParent);
             // The pass mark 25 must match the one in timeOutPopup(int) and the ==25 / >25 / <25
             // splits in both dialogs.
-            if (number>=25)
+            if (number>=CommanClass.concentrationTotalNumber)
             {
                 // For a passing score, the result dialog appears only when setSatage returns a
                 // non-zero value, and so does the save of marks inside sessionpopup. A zero return
@@ -732,7 +732,7 @@ Intent intent;
         Log.e("number=",String.valueOf(number));
         // Marks are stored as a decimal string, e.g. a score of 27 is saved as "27".
         localDatabase.setMarks("cn2",String.valueOf(number));
-        if (number>=25)
+        if (number>=CommanClass.concentrationTotalNumber)
         {
             // Unlike the submit path, the return value of setSatage is ignored here and the dialog
             // is shown regardless.
@@ -756,14 +756,14 @@ Intent intent;
         // In this timeout dialog tvTitle carries the result and tvHeader the time-out notice;
         // sessionpopup uses the two fields the other way round. The three branches cover every
         // int, so one of them always runs.
-        if (number==25)
+        if (number==CommanClass.concentrationTotalNumber)
         {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header8));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
 
-        }else  if(number>25)
+        }else  if(number>CommanClass.concentrationTotalNumber)
         {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header9));
@@ -772,7 +772,7 @@ Intent intent;
 
 
         }
-        else if (number<25)
+        else if (number<CommanClass.concentrationTotalNumber)
         {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header_fail));
@@ -817,7 +817,7 @@ Intent intent;
     // Same total of 30 as the timeout dialog.
     tvNumberTotel.setText("30");
     tvNumber.setText(String.valueOf(number));
-    if (number==25)
+    if (number==CommanClass.concentrationTotalNumber)
     {
         tvHeader.setText(getResources().getString(R.string.session_popup_header8));
         tvTitle.setText(getResources().getString(R.string.session_popup_text));
@@ -825,14 +825,14 @@ Intent intent;
 
 
 
-    }  else  if(number>25)
+    }  else  if(number>CommanClass.concentrationTotalNumber)
     {
         tvHeader.setText(getResources().getString(R.string.session_popup_header9));
         tvTitle.setText(getResources().getString(R.string.session_popup_text));
         ivOk.setText(getResources().getString(R.string.next_button_text));
 
     }
-    else if (number<25)
+    else if (number<CommanClass.concentrationTotalNumber)
     {
         tvHeader.setText(getResources().getString(R.string.session_popup_header_fail));
         tvTitle.setText(getResources().getString(R.string.session_popup_text_fail));

@@ -659,7 +659,7 @@ public class SessonEight extends AppCompatActivity implements View.OnClickListen
         localDatabase.setMarks("hd8",String.valueOf(number));
         // The pass mark is 8 out of 12. Below it, setSatage is not called here, so a failing score
         // writes only the marks.
-        if (number>=8)
+        if (number>=CommanClass.hiddencubeTotalNumber)
         localDatabase.setSatage("hd9");
         // Passed before the dialog opens, while the quiz underneath still reflects the final
         // score.
@@ -681,17 +681,17 @@ public class SessonEight extends AppCompatActivity implements View.OnClickListen
         tvNumber.setText(String.valueOf(number));
         // The three branches cover every int: exactly 8, above 8, below 8. Here tvHeader always
         // shows the time-out text, and tvTitle, made visible, carries the result.
-        if (number == 8) {
+        if (number == CommanClass.hiddencubeTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header8));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if(number > 8) {
+        } else if(number > CommanClass.hiddencubeTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header9));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if( number < 8){
+        } else if( number < CommanClass.hiddencubeTotalNumber){
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header_fail));
             tvHeader.setText(getResources().getString(R.string.time_out));
@@ -725,7 +725,7 @@ public class SessonEight extends AppCompatActivity implements View.OnClickListen
         yourCountDownTimer.cancel();
         CommanClass.disable(llParent);
         localDatabase.setMarks("hd8",String.valueOf(number));
-        if (number>=8)
+        if (number>=CommanClass.hiddencubeTotalNumber)
         localDatabase.setSatage("hd9");
 
 
@@ -742,15 +742,15 @@ public class SessonEight extends AppCompatActivity implements View.OnClickListen
 
         // Unlike timeOutPopup, tvHeader carries the result here and tvTitle carries the
         // explanatory text. The three branches again cover every score.
-        if (number == 8) {
+        if (number == CommanClass.hiddencubeTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header8));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if(number > 8) {
+        } else if(number > CommanClass.hiddencubeTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header9));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if( number < 8){
+        } else if( number < CommanClass.hiddencubeTotalNumber){
             tvHeader.setText(getResources().getString(R.string.session_popup_header_fail));
             tvTitle.setText(getResources().getString(R.string.session_popup_text_fail));
             ivOk.setText(getResources().getString(R.string.restart_button_text));

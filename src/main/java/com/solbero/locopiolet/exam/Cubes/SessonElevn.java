@@ -662,7 +662,7 @@ public class SessonElevn extends AppCompatActivity implements View.OnClickListen
         localDatabase.setMarks("hd11", String.valueOf(number));
         // 8 of 12 is the pass mark. Below it, no setSatage call is made here, so whatever stage
         // was stored before stays as it was.
-        if (number >= 8) {
+        if (number >= CommanClass.hiddencubeTotalNumber) {
             localDatabase.setSatage("hd12");
         }
         CommanClass.disable(llParent);
@@ -686,7 +686,7 @@ public class SessonElevn extends AppCompatActivity implements View.OnClickListen
 
         // The three branches cover every int. Exactly 8 and more than 8 differ only in the title
         // string. Below 8, the button shows the restart text instead of the next text.
-        if (number == 8) {
+        if (number == CommanClass.hiddencubeTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header8));
             // Every branch of the time-out popup uses the time_out string as the header. This is
@@ -695,13 +695,13 @@ public class SessonElevn extends AppCompatActivity implements View.OnClickListen
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
 
-        } else if (number > 8) {
+        } else if (number > CommanClass.hiddencubeTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header9));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
 
-        } else if (number < 8) {
+        } else if (number < CommanClass.hiddencubeTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header_fail));
             tvHeader.setText(getResources().getString(R.string.time_out));
@@ -731,7 +731,7 @@ public class SessonElevn extends AppCompatActivity implements View.OnClickListen
         CommanClass.disable(llParent);
         localDatabase.setMarks("hd11", String.valueOf(number));
         // The same pass rule as the time-out path applies: 8 or more out of 12 stores "hd12".
-        if (number >= 8) {
+        if (number >= CommanClass.hiddencubeTotalNumber) {
             localDatabase.setSatage("hd12");
         }
         final Dialog openDialog = new Dialog(this);
@@ -751,17 +751,17 @@ public class SessonElevn extends AppCompatActivity implements View.OnClickListen
         // Here the roles are the reverse of the time-out popup. tvHeader gets the score message
         // and tvTitle gets the explanatory text. tvTitle's visibility is not set here, so it keeps
         // whatever the session_marks layout gives it.
-        if (number == 8) {
+        if (number == CommanClass.hiddencubeTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header8));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
 
-        } else if (number > 8) {
+        } else if (number > CommanClass.hiddencubeTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header9));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
 
-        } else if (number < 8) {
+        } else if (number < CommanClass.hiddencubeTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header_fail));
             tvTitle.setText(getResources().getString(R.string.session_popup_text_fail));
             ivOk.setText(getResources().getString(R.string.restart_button_text));

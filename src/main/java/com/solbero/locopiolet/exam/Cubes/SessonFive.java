@@ -809,7 +809,7 @@ public class SessonFive extends AppCompatActivity implements View.OnClickListene
 
         localDatabase.setMarks("hd5", String.valueOf(number));
 
-        if (number >= 8)
+        if (number >= CommanClass.hiddencubeTotalNumber)
             localDatabase.setSatage("hd6");
 
         // The whole sheet goes through CommanClass.disable once time is up. This happens after the
@@ -838,19 +838,19 @@ public class SessonFive extends AppCompatActivity implements View.OnClickListene
 
         // The result text goes in tvTitle, made visible here, and tvHeader always shows time_out.
         // 8 and above offers next, below 8 offers restart.
-        if (number == 8) {
+        if (number == CommanClass.hiddencubeTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header8));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
 
-        } else if (number > 8) {
+        } else if (number > CommanClass.hiddencubeTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header9));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
 
-        } else if (number < 8) {
+        } else if (number < CommanClass.hiddencubeTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header_fail));
             tvHeader.setText(getResources().getString(R.string.time_out));
@@ -887,7 +887,7 @@ public class SessonFive extends AppCompatActivity implements View.OnClickListene
 
         // The pass mark is 8 of 12. Only a passing score calls setSatage with "hd6", and a failing
         // score leaves the stage untouched.
-        if (number >= 8)
+        if (number >= CommanClass.hiddencubeTotalNumber)
             localDatabase.setSatage("hd6");
 
 
@@ -911,15 +911,15 @@ public class SessonFive extends AppCompatActivity implements View.OnClickListene
         // The three branches cover every int value. 8 and above get the next-button text, below 8
         // gets the restart text. The result goes in tvHeader and the explanation in tvTitle, the
         // reverse of timeOutPopup.
-        if (number == 8) {
+        if (number == CommanClass.hiddencubeTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header8));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number > 8) {
+        } else if (number > CommanClass.hiddencubeTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header9));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number < 8) {
+        } else if (number < CommanClass.hiddencubeTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header_fail));
             tvTitle.setText(getResources().getString(R.string.session_popup_text_fail));
             ivOk.setText(getResources().getString(R.string.restart_button_text));
@@ -939,7 +939,7 @@ public class SessonFive extends AppCompatActivity implements View.OnClickListene
 
     private void nextActivityFor(int number) {
         if (CommanClass.isInternet(this)) {
-            if (number >= 8) {
+            if (number >= CommanClass.hiddencubeTotalNumber) {
                 Intent intent = new Intent(SessonFive.this, SessonSix.class);
                 intent.putExtra("time", CommanClass.time2_30minut);
                 startActivity(intent);

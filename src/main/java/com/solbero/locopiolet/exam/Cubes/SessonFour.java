@@ -680,7 +680,7 @@ public class SessonFour extends AppCompatActivity implements View.OnClickListene
         localDatabase.setMarks("hd4", String.valueOf(number));
         // 8 out of 12 is the pass mark. Passing stores "hd5" through setSatage, and a fail leaves
         // the stage as it was.
-        if (number >= 8) {
+        if (number >= CommanClass.hiddencubeTotalNumber) {
             localDatabase.setSatage("hd5");
         }
         // Blocks further answers behind the dialog, since time is up but the choice images are
@@ -701,19 +701,19 @@ public class SessonFour extends AppCompatActivity implements View.OnClickListene
         tvNumber.setText(String.valueOf(number));
         // These three branches together cover every int, so tvTitle, tvHeader and ivOk are always
         // set. Their thresholds must stay in line with the >= 8 check above.
-        if (number == 8) {
+        if (number == CommanClass.hiddencubeTotalNumber) {
             // In the time-out dialog the header always says time-out and the title carries the
             // pass or fail message, the reverse of sessionpopup.
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header8));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number > 8) {
+        } else if (number > CommanClass.hiddencubeTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header9));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number < 8) {
+        } else if (number < CommanClass.hiddencubeTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header_fail));
             tvHeader.setText(getResources().getString(R.string.time_out));
@@ -749,7 +749,7 @@ public class SessonFour extends AppCompatActivity implements View.OnClickListene
         localDatabase.setMarks("hd4", String.valueOf(number));
         // The pass threshold is the same as in timeOutPopup(int), and the stage only moves forward
         // on 8 or more.
-        if (number >= 8) {
+        if (number >= CommanClass.hiddencubeTotalNumber) {
             localDatabase.setSatage("hd5");
         }
         final Dialog openDialog = new Dialog(SessonFour.this);
@@ -765,15 +765,15 @@ public class SessonFour extends AppCompatActivity implements View.OnClickListene
         tvNumber.setText(String.valueOf(number));
         // Exactly 8 and more than 8 use different header strings but share the "next" button text,
         // and any score below 8 gets the restart text.
-        if (number == 8) {
+        if (number == CommanClass.hiddencubeTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header8));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number > 8) {
+        } else if (number > CommanClass.hiddencubeTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header9));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number < 8) {
+        } else if (number < CommanClass.hiddencubeTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header_fail));
             tvTitle.setText(getResources().getString(R.string.session_popup_text_fail));
             ivOk.setText(getResources().getString(R.string.restart_button_text));
@@ -800,7 +800,7 @@ public class SessonFour extends AppCompatActivity implements View.OnClickListene
         if (CommanClass.isInternet(SessonFour.this)) {
             // 8 or more opens SessonFive. Anything lower restarts this screen, which has the same
             // effect as a retry.
-            if (number >= 8) {
+            if (number >= CommanClass.hiddencubeTotalNumber) {
                 Intent i = new Intent(SessonFour.this, SessonFive.class);
                 // Both targets receive CommanClass.time2_30minut as the "time" extra, which
                 // onCreate parses with Long.parseLong.

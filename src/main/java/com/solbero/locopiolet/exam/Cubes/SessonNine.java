@@ -665,7 +665,7 @@ public class SessonNine extends AppCompatActivity implements View.OnClickListene
         localDatabase.setMarks("hd9", String.valueOf(number));
         // A pass is 8 or more. Only a pass writes "hd10", and a fail never clears a stage that was
         // already unlocked.
-        if (number >= 8) {
+        if (number >= CommanClass.hiddencubeTotalNumber) {
             localDatabase.setSatage("hd10");
         }
         // Passes the whole answer area to CommanClass.disable, so it happens before the dialog
@@ -687,19 +687,19 @@ public class SessonNine extends AppCompatActivity implements View.OnClickListene
         tvNumber.setText(String.valueOf(number));
         // Three branches cover every integer. Exactly 8 and above 8 use different header strings
         // but both offer "next", while below 8 offers "restart".
-        if (number == 8) {
+        if (number == CommanClass.hiddencubeTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header8));
             // In the time-out dialog, tvHeader always shows the time_out text and the result
             // message goes in tvTitle. sessionpopup puts the result message in tvHeader instead.
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number > 8) {
+        } else if (number > CommanClass.hiddencubeTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header9));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number < 8) {
+        } else if (number < CommanClass.hiddencubeTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header_fail));
             tvHeader.setText(getResources().getString(R.string.time_out));
@@ -727,7 +727,7 @@ public class SessonNine extends AppCompatActivity implements View.OnClickListene
         // Same storage rule as the time-out path: the decimal score goes under "hd9", and "hd10"
         // is set only when the score is 8 or more.
         localDatabase.setMarks("hd9", String.valueOf(number));
-        if (number >= 8) {
+        if (number >= CommanClass.hiddencubeTotalNumber) {
             localDatabase.setSatage("hd10");
         }
         final Dialog openDialog = new Dialog(this);
@@ -742,15 +742,15 @@ public class SessonNine extends AppCompatActivity implements View.OnClickListene
         tvNumber.setText(String.valueOf(number));
         // Exactly 8 and above 8 differ only in the header string. Both lead on with
         // next_button_text.
-        if (number == 8) {
+        if (number == CommanClass.hiddencubeTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header8));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number > 8) {
+        } else if (number > CommanClass.hiddencubeTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header9));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number < 8) {
+        } else if (number < CommanClass.hiddencubeTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header_fail));
             tvTitle.setText(getResources().getString(R.string.session_popup_text_fail));
             ivOk.setText(getResources().getString(R.string.restart_button_text));

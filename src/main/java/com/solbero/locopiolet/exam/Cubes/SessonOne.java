@@ -821,7 +821,7 @@ public class SessonOne extends AppCompatActivity implements View.OnClickListener
     private void timeOutPopup(final int number) {
 
         localDatabase.setMarks("hd1",String.valueOf(number));
-        if(number>=8){
+        if(number>=CommanClass.hiddencubeTotalNumber){
             localDatabase.setSatage("hd2");
         }
         // Disables the question area so answers can't be changed behind the dialog.
@@ -844,7 +844,7 @@ public class SessonOne extends AppCompatActivity implements View.OnClickListener
 
         // The three branches cover every score. Exactly 8 and above 8 both pass, with different
         // headings; below 8 fails and offers a restart.
-        if(number==8){
+        if(number==CommanClass.hiddencubeTotalNumber){
             // Unlike the submit dialog, the pass or fail heading goes in tvTitle here, and
             // tvHeader always shows the time-out text.
             tvTitle.setVisibility(View.VISIBLE);
@@ -852,13 +852,13 @@ public class SessonOne extends AppCompatActivity implements View.OnClickListener
             tvHeader.setText(this.getResources().getString(R.string.time_out));
             ivOk.setText(this.getResources().getString(R.string.next_button_text));
 
-        }else if(number>8){
+        }else if(number>CommanClass.hiddencubeTotalNumber){
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(this.getResources().getString(R.string.session_popup_header9));
             tvHeader.setText(this.getResources().getString(R.string.time_out));
             ivOk.setText(this.getResources().getString(R.string.next_button_text));
 
-        }else if(number<8){
+        }else if(number<CommanClass.hiddencubeTotalNumber){
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(this.getResources().getString(R.string.session_popup_header_fail));
             tvHeader.setText(this.getResources().getString(R.string.time_out));
@@ -888,7 +888,7 @@ public class SessonOne extends AppCompatActivity implements View.OnClickListener
         yourCountDownTimer.cancel();
         CommanClass.disable(llParent);
         localDatabase.setMarks("hd1",String.valueOf(number));
-        if(number>=8){
+        if(number>=CommanClass.hiddencubeTotalNumber){
             localDatabase.setSatage("hd2");
         }
         final Dialog openDialog=new Dialog(this);
@@ -904,17 +904,17 @@ public class SessonOne extends AppCompatActivity implements View.OnClickListener
         tvNumberTotel.setText("12");
         tvNumber.setText(String.valueOf(number));
 
-        if(number==8){
+        if(number==CommanClass.hiddencubeTotalNumber){
             tvHeader.setText(this.getResources().getString(R.string.session_popup_header8));
             tvTitle.setText(this.getResources().getString(R.string.session_popup_text));
             ivOk.setText(this.getResources().getString(R.string.next_button_text));
 
-        }else if(number>8){
+        }else if(number>CommanClass.hiddencubeTotalNumber){
             tvHeader.setText(this.getResources().getString(R.string.session_popup_header9));
             tvTitle.setText(this.getResources().getString(R.string.session_popup_text));
             ivOk.setText(this.getResources().getString(R.string.next_button_text));
 
-        }else if(number<8){
+        }else if(number<CommanClass.hiddencubeTotalNumber){
             tvHeader.setText(this.getResources().getString(R.string.session_popup_header_fail));
             tvTitle.setText(this.getResources().getString(R.string.session_popup_text_fail));
             ivOk.setText(this.getResources().getString(R.string.restart_button_text));
@@ -939,7 +939,7 @@ public class SessonOne extends AppCompatActivity implements View.OnClickListener
      */
     private void nextActivityFor(int number){
         if(CommanClass.isInternet(SessonOne.this)) {
-            if (number >= 8) {
+            if (number >= CommanClass.hiddencubeTotalNumber) {
                 Intent i = new Intent(SessonOne.this, SessonTwo.class);
                 // onCreate reads "time" with getStringExtra and parses it as milliseconds, so the
                 // value only takes effect as a numeric string.

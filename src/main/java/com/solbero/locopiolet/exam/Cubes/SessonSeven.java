@@ -798,7 +798,7 @@ public class SessonSeven extends AppCompatActivity implements View.OnClickListen
         localDatabase.setMarks("hd7", String.valueOf(number));  //set session marks
         // The pass mark is 8 of 12, and only then is the stage set to "hd8". A lower score leaves
         // the stored stage untouched.
-        if (number >= 8) {  //set next session
+        if (number >= CommanClass.hiddencubeTotalNumber) {  //set next session
             localDatabase.setSatage("hd8");
         }
         // Applied to the whole question area once time is up, after the marks are already stored.
@@ -822,17 +822,17 @@ public class SessonSeven extends AppCompatActivity implements View.OnClickListen
         // tvHeader the time-out notice, while sessionpopup puts the result in tvHeader instead. A
         // score of 8 and a score above 8 differ only in the result text; below 8 the fail text and
         // the restart label are used.
-        if (number == 8) {
+        if (number == CommanClass.hiddencubeTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header8));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number > 8) {
+        } else if (number > CommanClass.hiddencubeTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header9));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number < 8) {
+        } else if (number < CommanClass.hiddencubeTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header_fail));
             tvHeader.setText(getResources().getString(R.string.time_out));
@@ -863,7 +863,7 @@ public class SessonSeven extends AppCompatActivity implements View.OnClickListen
         CommanClass.disable(llParent);
         /** store score to local database next session*/
         localDatabase.setMarks("hd7", String.valueOf(number));  //set session marks
-        if (number >= 8) {  //set next session
+        if (number >= CommanClass.hiddencubeTotalNumber) {  //set next session
             localDatabase.setSatage("hd8");
         }
         final Dialog openDialog = new Dialog(this);
@@ -880,15 +880,15 @@ public class SessonSeven extends AppCompatActivity implements View.OnClickListen
 
         // At exactly 8 and above 8 the header differs but the body text is the same. Below 8 the
         // fail header, the fail text and the restart button label are used.
-        if (number == 8) {
+        if (number == CommanClass.hiddencubeTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header8));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number > 8) {
+        } else if (number > CommanClass.hiddencubeTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header9));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number < 8) {
+        } else if (number < CommanClass.hiddencubeTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header_fail));
             tvTitle.setText(getResources().getString(R.string.session_popup_text_fail));
             ivOk.setText(getResources().getString(R.string.restart_button_text));

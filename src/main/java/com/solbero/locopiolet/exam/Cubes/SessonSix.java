@@ -766,7 +766,7 @@ public class SessonSix extends AppCompatActivity implements View.OnClickListener
         localDatabase.setMarks("hd6", String.valueOf(number));
         // 8 of the 12 questions is the pass mark that unlocks the next stage. Below 8 only the
         // marks are stored.
-        if (number >= 8) {
+        if (number >= CommanClass.hiddencubeTotalNumber) {
             localDatabase.setSatage("hd7");
         }
         // llParent is passed to CommanClass.disable before the dialog is built, so the result is
@@ -791,14 +791,14 @@ public class SessonSix extends AppCompatActivity implements View.OnClickListener
         // Three cases with a score of exactly 8, more than 8, and less than 8. A score below 8
         // changes the button text to restart, while 8 and above show the next text. The title view
         // is made visible in every case.
-        if (number == 8) {
+        if (number == CommanClass.hiddencubeTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header8));
             tvHeader.setText(getResources().getString(R.string.time_out));
 
 
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number > 8) {
+        } else if (number > CommanClass.hiddencubeTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
 
             tvTitle.setText(getResources().getString(R.string.session_popup_header9));
@@ -806,7 +806,7 @@ public class SessonSix extends AppCompatActivity implements View.OnClickListener
             ivOk.setText(getResources().getString(R.string.next_button_text));
 
 
-        } else if (number < 8) {
+        } else if (number < CommanClass.hiddencubeTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header_fail));
 
@@ -848,7 +848,7 @@ public class SessonSix extends AppCompatActivity implements View.OnClickListener
         localDatabase.setMarks("hd6", String.valueOf(number));
         // Same pass mark of 8 as in timeOutPopup. The stage is only raised here, never lowered, so
         // a later failed attempt leaves "hd7" set.
-        if (number >= 8) {
+        if (number >= CommanClass.hiddencubeTotalNumber) {
             localDatabase.setSatage("hd7");
         }
         final Dialog openDialog = new Dialog(this);
@@ -862,17 +862,17 @@ public class SessonSix extends AppCompatActivity implements View.OnClickListener
         final int TOTALQM = 12;
         tvNumberTotel.setText(String.valueOf(TOTALQM));
         tvNumber.setText(String.valueOf(number));
-        if (number == 8) {
+        if (number == CommanClass.hiddencubeTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header8));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number > 8) {
+        } else if (number > CommanClass.hiddencubeTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header9));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
 
 
-        } else if (number < 8) {
+        } else if (number < CommanClass.hiddencubeTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header_fail));
             tvTitle.setText(getResources().getString(R.string.session_popup_text_fail));
             ivOk.setText(getResources().getString(R.string.restart_button_text));
@@ -896,7 +896,7 @@ public class SessonSix extends AppCompatActivity implements View.OnClickListener
     private void nextActivityFor(int number) {
         if (CommanClass.isInternet(this)) {
 
-            if (number >= 8) {
+            if (number >= CommanClass.hiddencubeTotalNumber) {
                 Intent i = new Intent(this, SessonSeven.class);
                 i.putExtra("time", CommanClass.time2minut);
                 startActivity(i);

@@ -642,7 +642,7 @@ public class SessonTen extends AppCompatActivity implements View.OnClickListener
         localDatabase.setMarks("hd10", String.valueOf(number));
         // The pass mark is 8 of 12. The same threshold decides the texts below and must match the
         // one in sessionpopup.
-        if (number >= 8) {
+        if (number >= CommanClass.hiddencubeTotalNumber) {
             localDatabase.setSatage("hd11");
         }
         // Blocks further answers behind the dialog, because the timer has ended but the rows may
@@ -664,19 +664,19 @@ public class SessonTen extends AppCompatActivity implements View.OnClickListener
         tvNumber.setText(String.valueOf(number));
         // The three branches cover every int: exactly 8, above 8 and below 8. Each pass case picks
         // its own header string, and a fail offers a restart instead of next.
-        if (number == 8) {
+        if (number == CommanClass.hiddencubeTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header8));
             // On timeout the result text goes in tvTitle and tvHeader says the time ran out. In
             // sessionpopup the result goes in tvHeader instead.
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number > 8) {
+        } else if (number > CommanClass.hiddencubeTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header9));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number < 8) {
+        } else if (number < CommanClass.hiddencubeTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header_fail));
             tvHeader.setText(getResources().getString(R.string.time_out));
@@ -708,7 +708,7 @@ public class SessonTen extends AppCompatActivity implements View.OnClickListener
         localDatabase.setMarks("hd10", String.valueOf(number));
         // A pass at 8 or more unlocks "hd11". A fail leaves the stored stage as it was, but the
         // marks are still overwritten.
-        if (number >= 8) {
+        if (number >= CommanClass.hiddencubeTotalNumber) {
             localDatabase.setSatage("hd11");
         }
         final Dialog openDialog = new Dialog(this);
@@ -725,15 +725,15 @@ public class SessonTen extends AppCompatActivity implements View.OnClickListener
         tvNumber.setText(String.valueOf(number));
         // Exactly 8 and more than 8 use different header strings but share the pass text and the
         // next button. Below 8 shows the fail texts and a restart button.
-        if (number == 8) {
+        if (number == CommanClass.hiddencubeTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header8));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number > 8) {
+        } else if (number > CommanClass.hiddencubeTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header9));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number < 8) {
+        } else if (number < CommanClass.hiddencubeTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header_fail));
             tvTitle.setText(getResources().getString(R.string.session_popup_text_fail));
             ivOk.setText(getResources().getString(R.string.restart_button_text));

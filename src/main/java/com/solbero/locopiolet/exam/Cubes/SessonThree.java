@@ -667,7 +667,7 @@ public class SessonThree extends AppCompatActivity implements View.OnClickListen
         localDatabase.setMarks("hd3", String.valueOf(number));
         // Stage "hd4" is recorded only when at least 8 of the 12 answers are right. A lower score
         // writes marks but leaves the stage alone.
-        if (number>=8)
+        if (number>=CommanClass.hiddencubeTotalNumber)
             localDatabase.setSatage("hd4");
         // The whole question area goes through the same disable call used per row, so the dialog
         // is the only place left to act.
@@ -689,17 +689,17 @@ public class SessonThree extends AppCompatActivity implements View.OnClickListen
         // of 8 must stay in step with the setSatage check above. In this time-out version, the
         // result string goes into tvTitle, which is made visible, and tvHeader always shows the
         // time_out text.
-        if (number == 8) {
+        if (number == CommanClass.hiddencubeTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header8));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number > 8) {
+        } else if (number > CommanClass.hiddencubeTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header9));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number < 8) {
+        } else if (number < CommanClass.hiddencubeTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header_fail));
             tvHeader.setText(getResources().getString(R.string.time_out));
@@ -731,7 +731,7 @@ public class SessonThree extends AppCompatActivity implements View.OnClickListen
         localDatabase.setMarks("hd3", String.valueOf(number));
         // Same rule as on time-out: the "hd4" stage is recorded only for 8 or more correct
         // answers.
-        if (number>=8)
+        if (number>=CommanClass.hiddencubeTotalNumber)
             localDatabase.setSatage("hd4");
         final Dialog openDialog = new Dialog(this);
         openDialog.setContentView(R.layout.session_marks);
@@ -745,15 +745,15 @@ public class SessonThree extends AppCompatActivity implements View.OnClickListen
         tvNumber.setText(String.valueOf(number));
         // Same split as on time-out: 8 and above 8 both show the next button text, and below 8
         // shows the fail texts with the restart button text.
-        if (number == 8) {
+        if (number == CommanClass.hiddencubeTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header8));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number > 8) {
+        } else if (number > CommanClass.hiddencubeTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header9));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number < 8) {
+        } else if (number < CommanClass.hiddencubeTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header_fail));
             tvTitle.setText(getResources().getString(R.string.session_popup_text_fail));
             ivOk.setText(getResources().getString(R.string.restart_button_text));

@@ -676,7 +676,7 @@ public class SessonTwelv extends AppCompatActivity implements View.OnClickListen
      */
     private void timeOutPopup(final int number) {
         localDatabase.setMarks("hd12", String.valueOf(number));
-        if (number >= 8) {
+        if (number >= CommanClass.hiddencubeTotalNumber) {
             localDatabase.setSatage("hd13");
         }
         // Passes the whole screen to disable, so picks after time runs out should not change the
@@ -699,17 +699,17 @@ public class SessonTwelv extends AppCompatActivity implements View.OnClickListen
         // Three mutually exclusive ranges: exactly 8, 9..12, and 0..7. Only the fail range changes
         // the button to restart. In this timeout version the header is always time_out and the
         // title carries the grade.
-        if (number == 8) {
+        if (number == CommanClass.hiddencubeTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header8));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number > 8) {
+        } else if (number > CommanClass.hiddencubeTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header9));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number < 8) {
+        } else if (number < CommanClass.hiddencubeTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header_fail));
             tvHeader.setText(getResources().getString(R.string.time_out));
@@ -740,7 +740,7 @@ public class SessonTwelv extends AppCompatActivity implements View.OnClickListen
         // Overwrites any earlier mark for "hd12" with this run's score, even if the new score is
         // lower.
         localDatabase.setMarks("hd12", String.valueOf(number));
-        if (number >= 8) {
+        if (number >= CommanClass.hiddencubeTotalNumber) {
             localDatabase.setSatage("hd13");
         }
         final Dialog openDialog = new Dialog(this);
@@ -755,15 +755,15 @@ public class SessonTwelv extends AppCompatActivity implements View.OnClickListen
         tvNumber.setText(String.valueOf(number));
         // Same three ranges as the timeout dialog, but here the header carries the grade and the
         // title carries the explanatory text.
-        if (number == 8) {
+        if (number == CommanClass.hiddencubeTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header8));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number > 8) {
+        } else if (number > CommanClass.hiddencubeTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header9));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number < 8) {
+        } else if (number < CommanClass.hiddencubeTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header_fail));
             tvTitle.setText(getResources().getString(R.string.session_popup_text_fail));
             ivOk.setText(getResources().getString(R.string.restart_button_text));

@@ -659,7 +659,7 @@ public class SessonTwo extends AppCompatActivity implements View.OnClickListener
         localDatabase.setMarks("hd2", String.valueOf(number));
         // The pass threshold of 8 here must match sessionpopup, nextActivityFor and the branches
         // below. Only a pass writes stage "hd3", and a fail never resets it.
-        if (number >= 8) {
+        if (number >= CommanClass.hiddencubeTotalNumber) {
             localDatabase.setSatage("hd3");
         }
         // Blocks further answer taps behind the dialog, so number cannot change after it has been
@@ -682,17 +682,17 @@ public class SessonTwo extends AppCompatActivity implements View.OnClickListener
         tvNumber.setText(String.valueOf(number));
         // The three branches cover every int: exactly 8, above 8, below 8. So the final else-if is
         // always taken when reached.
-        if (number == 8) {
+        if (number == CommanClass.hiddencubeTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header8));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number > 8) {
+        } else if (number > CommanClass.hiddencubeTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header9));
             tvHeader.setText(getResources().getString(R.string.time_out));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number < 8) {
+        } else if (number < CommanClass.hiddencubeTotalNumber) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.session_popup_header_fail));
             tvHeader.setText(getResources().getString(R.string.time_out));
@@ -722,7 +722,7 @@ public class SessonTwo extends AppCompatActivity implements View.OnClickListener
         // Marks are saved before the dialog is built, so they persist even if the dialog is
         // dismissed with the back key.
         localDatabase.setMarks("hd2", String.valueOf(number));
-        if (number >= 8) {
+        if (number >= CommanClass.hiddencubeTotalNumber) {
             localDatabase.setSatage("hd3");
         }
         final Dialog openDialog = new Dialog(this);
@@ -737,15 +737,15 @@ public class SessonTwo extends AppCompatActivity implements View.OnClickListener
         tvNumber.setText(String.valueOf(number));
         // Same three-way split as timeOutPopup. Here the score string goes in tvHeader and an
         // explanation goes in tvTitle.
-        if (number == 8) {
+        if (number == CommanClass.hiddencubeTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header8));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number > 8) {
+        } else if (number > CommanClass.hiddencubeTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header9));
             tvTitle.setText(getResources().getString(R.string.session_popup_text));
             ivOk.setText(getResources().getString(R.string.next_button_text));
-        } else if (number < 8) {
+        } else if (number < CommanClass.hiddencubeTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header_fail));
             tvTitle.setText(getResources().getString(R.string.session_popup_text_fail));
             ivOk.setText(getResources().getString(R.string.restart_button_text));
@@ -770,7 +770,7 @@ public class SessonTwo extends AppCompatActivity implements View.OnClickListener
     private void nextActivityFor(int number) {
         if (CommanClass.isInternet(SessonTwo.this)) {
             Intent i;
-            if (number >= 8) {
+            if (number >= CommanClass.hiddencubeTotalNumber) {
                 i = new Intent(SessonTwo.this, SessonThree.class);
                 // onCreate of the next session parses this extra with Long.parseLong, so
                 // CommanClass.time3minut must be a string of milliseconds.

@@ -798,10 +798,8 @@ public class MemmorySessionFour extends AppCompatActivity implements View.OnClic
         // even if the dialog is dismissed without pressing ok.
         localDatabase.setMarks("m4",String.valueOf(number));
 
-        // At 8 or more correct out of 12, stage "m5" is stored. This threshold is a literal and is
-        // independent of CommanClass.memoryTotalNumber, which only picks the dialog texts, so
-        // changing one does not move the other.
-        if (number >= 8){
+        // At the pass mark (8 of 12) or more, stage "m5" is stored.
+        if (number >= CommanClass.memoryTotalNumber){
             localDatabase.setSatage("m5");
         }
         final Dialog openDialog = new Dialog(this);
@@ -864,7 +862,7 @@ public class MemmorySessionFour extends AppCompatActivity implements View.OnClic
         // the two methods.
         localDatabase.setMarks("m4",String.valueOf(number));
 
-        if (number >= 8){
+        if (number >= CommanClass.memoryTotalNumber){
             localDatabase.setSatage("m5");
         }
         final Dialog openDialog = new Dialog(this);

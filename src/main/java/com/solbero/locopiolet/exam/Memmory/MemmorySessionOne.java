@@ -728,10 +728,8 @@ public class MemmorySessionOne extends AppCompatActivity implements View.OnClick
         CommanClass.disable(llParent);
         // The score is stored as text under the key "m1", whatever its value, including 0.
         localDatabase.setMarks("m1", String.valueOf(number));
-        // A score of 8 or more sets stage "m2". This literal is separate from
-        // CommanClass.memoryTotalNumber, which only picks the dialog wording below, so changing
-        // one does not change the other.
-        if (number >= 8) {
+        // A score of 8 or more sets stage "m2".
+        if (number >= CommanClass.memoryTotalNumber) {
             localDatabase.setSatage("m2");
         }
         final Dialog openDialog = new Dialog(this);
@@ -796,7 +794,7 @@ public class MemmorySessionOne extends AppCompatActivity implements View.OnClick
         yourCountDownTimer.cancel();
         CommanClass.disable(llParent);
         localDatabase.setMarks("m1", String.valueOf(number));
-        if (number >= 8) {
+        if (number >= CommanClass.memoryTotalNumber) {
             localDatabase.setSatage("m2");
         }
         final Dialog openDialog = new Dialog(this);

@@ -700,9 +700,8 @@ public class MemmorySessionThree extends AppCompatActivity implements View.OnCli
         // The marks are saved on every result, pass or fail, so a lower later score replaces an
         // earlier one under "m3".
         localDatabase.setMarks("m3", String.valueOf(number));
-        // The stage unlock uses the literal 8, not CommanClass.memoryTotalNumber, which only picks
-        // the popup texts below. Changing one of these values does not change the other.
-        if (number>=8){
+        // The stage unlock uses the same pass mark as the popup texts below.
+        if (number>=CommanClass.memoryTotalNumber){
             localDatabase.setSatage("m4");
         }
         final Dialog openDialog = new Dialog(this);
@@ -760,9 +759,8 @@ public class MemmorySessionThree extends AppCompatActivity implements View.OnCli
         yourCountDownTimer.cancel();
         CommanClass.disable(llParent);
         localDatabase.setMarks("m3", String.valueOf(number));
-        // Same literal threshold of 8 as in timeOutPopup. Keep the two in step, or submitting and
-        // timing out will unlock "m4" at different scores.
-        if (number>=8){
+        // Same pass mark as in timeOutPopup, so submitting and timing out unlock "m4" alike.
+        if (number>=CommanClass.memoryTotalNumber){
             localDatabase.setSatage("m4");
         }
         final Dialog openDialog = new Dialog(this);

@@ -741,9 +741,8 @@ public class MemmorySessionTwo extends AppCompatActivity implements View.OnClick
         CommanClass.disable(llParent);
         localDatabase.setMarks("m2",String.valueOf(number));
         // The score is stored as a string under key "m2". A score of 8 or more also sets stage
-        // "m3". The literal 8 is a separate check from CommanClass.memoryTotalNumber, which only
-        // picks the dialog wording below.
-        if(number >=8){
+        // "m3".
+        if(number >=CommanClass.memoryTotalNumber){
             localDatabase.setSatage("m3");
         }
         final Dialog openDialog = new Dialog(this);
@@ -806,7 +805,7 @@ public class MemmorySessionTwo extends AppCompatActivity implements View.OnClick
         // The score is stored as a string under key "m2". Any score of 8 or more also sets stage
         // "m3", whichever dialog text is chosen below.
         localDatabase.setMarks("m2",String.valueOf(number));
-        if(number >=8){
+        if(number >=CommanClass.memoryTotalNumber){
             localDatabase.setSatage("m3");
         }
         final Dialog openDialog = new Dialog(this);

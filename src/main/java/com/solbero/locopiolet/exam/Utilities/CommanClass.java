@@ -279,9 +279,7 @@ public class CommanClass {
         if(isInternet(context)) {
             Dialog comingSoon = null;
             if (sessionNo == 1) {
-                // The pass mark here is the literal 8. Changing hiddencubeTotalNumber does not
-                // move it.
-                if (number >= 8) {
+                if (number >= hiddencubeTotalNumber) {
                     Intent i = new Intent(context, SessonTwo.class);
                     i.putExtra("time", time3minut);
                     context.startActivity(i);
@@ -292,7 +290,7 @@ public class CommanClass {
 
                 }
             } else if (sessionNo == 2) {
-                if (number >= 8) {
+                if (number >= hiddencubeTotalNumber) {
                     Intent i = new Intent(context, SessonThree.class);
                     i.putExtra("time", time3minut);
                     context.startActivity(i);
@@ -303,7 +301,7 @@ public class CommanClass {
 
                 }
             } else if (sessionNo == 3) {
-                if (number >= 8) {
+                if (number >= hiddencubeTotalNumber) {
                     Intent i = new Intent(context, SessonFour.class);
                     i.putExtra("time", time2_30minut);
                     context.startActivity(i);
@@ -314,7 +312,7 @@ public class CommanClass {
 
                 }
             } else if (sessionNo == 4) {
-                if (number >= 8) {
+                if (number >= hiddencubeTotalNumber) {
                     Intent i = new Intent(context, SessonFive.class);
                     i.putExtra("time", time2_30minut);
                     context.startActivity(i);
@@ -325,7 +323,7 @@ public class CommanClass {
 
                 }
             } else if (sessionNo == 5) {
-                if (number >= 8) {
+                if (number >= hiddencubeTotalNumber) {
                     Intent i = new Intent(context, SessonSix.class);
                     i.putExtra("time", time2_30minut);
                     context.startActivity(i);
@@ -336,7 +334,7 @@ public class CommanClass {
 
                 }
             } else if (sessionNo == 6) {
-                if (number >= 8) {
+                if (number >= hiddencubeTotalNumber) {
                     Intent i = new Intent(context, SessonSeven.class);
                     i.putExtra("time", time2minut);
                     context.startActivity(i);
@@ -347,7 +345,7 @@ public class CommanClass {
 
                 }
             } else if (sessionNo == 7) {
-                if (number >= 8) {
+                if (number >= hiddencubeTotalNumber) {
                     Intent i = new Intent(context, SessonEight.class);
                     i.putExtra("time", time2minut);
                     context.startActivity(i);
@@ -358,7 +356,7 @@ public class CommanClass {
 
                 }
             } else if (sessionNo == 8) {
-                if (number >= 8) {
+                if (number >= hiddencubeTotalNumber) {
                     Intent i = new Intent(context, SessonNine.class);
                     i.putExtra("time", time2minut);
                     context.startActivity(i);
@@ -369,7 +367,7 @@ public class CommanClass {
 
                 }
             } else if (sessionNo == 9) {
-                if (number >= 8) {
+                if (number >= hiddencubeTotalNumber) {
                     Intent i = new Intent(context, SessonTen.class);
                     i.putExtra("time", time1minut);
                     context.startActivity(i);
@@ -380,7 +378,7 @@ public class CommanClass {
 
                 }
             } else if (sessionNo == 10) {
-                if (number >= 8) {
+                if (number >= hiddencubeTotalNumber) {
                     Intent i = new Intent(context, SessonElevn.class);
                     i.putExtra("time", time1minut);
                     context.startActivity(i);
@@ -391,7 +389,7 @@ public class CommanClass {
 
                 }
             } else if (sessionNo == 11) {
-                if (number >= 8) {
+                if (number >= hiddencubeTotalNumber) {
                     Intent i = new Intent(context, SessonTwelv.class);
                     i.putExtra("time", time1minut);
                     context.startActivity(i);
@@ -404,7 +402,7 @@ public class CommanClass {
             } else if (sessionNo == 12) {
                 // Session 12 is the last Cube screen, so passing it only shows the coming-soon
                 // dialog.
-                if (number >= 8) {
+                if (number >= hiddencubeTotalNumber) {
                     comingSoon = commingSoonDilog(context);
                 } else {
                     Intent i = new Intent(context, SessonTwelv.class);
