@@ -191,7 +191,7 @@ public class HiddenCubeSectionHome extends AppCompatActivity implements View.OnC
         } else if (v == tv_s1_3) {
             if (CommanClass.isInternet(this)) {
                 Intent i = new Intent(this, SessonOne.class);
-                i.putExtra("time", "180000");
+                i.putExtra("time", CommanClass.time3minut);
                 startActivity(i);
             } else interNetAlertDiloag();
         } else if (v == tv_s2_9) {
@@ -209,7 +209,7 @@ public class HiddenCubeSectionHome extends AppCompatActivity implements View.OnC
         } else if (v == tv_s2_3) {
             if (CommanClass.isInternet(this)) {
                 Intent i = new Intent(this, SessonTwo.class);
-                i.putExtra("time", "180000");
+                i.putExtra("time", CommanClass.time3minut);
                 startActivity(i);
             } else interNetAlertDiloag();
         } else if (v == tv_s3_9) {
@@ -227,7 +227,7 @@ public class HiddenCubeSectionHome extends AppCompatActivity implements View.OnC
         } else if (v == tv_s3_3) {
             if (CommanClass.isInternet(this)) {
                 Intent i = new Intent(this, SessonThree.class);
-                i.putExtra("time", "180000");
+                i.putExtra("time", CommanClass.time3minut);
                 startActivity(i);
             } else interNetAlertDiloag();
         } else if (v == tv_s4_9) {
@@ -245,7 +245,7 @@ public class HiddenCubeSectionHome extends AppCompatActivity implements View.OnC
         } else if (v == tv_s4_3) {
             if (CommanClass.isInternet(this)) {
                 Intent i = new Intent(this, SessonFour.class);
-                i.putExtra("time", "180000");
+                i.putExtra("time", CommanClass.time3minut);
                 startActivity(i);
             } else interNetAlertDiloag();
         } else if (v == tv_s5_9) {
@@ -263,7 +263,7 @@ public class HiddenCubeSectionHome extends AppCompatActivity implements View.OnC
         } else if (v == tv_s5_3) {
             if (CommanClass.isInternet(this)) {
                 Intent i = new Intent(this, SessonFive.class);
-                i.putExtra("time", "180000");
+                i.putExtra("time", CommanClass.time3minut);
                 startActivity(i);
             } else interNetAlertDiloag();
         }

@@ -174,7 +174,7 @@ public class MemmoryHome extends AppCompatActivity implements View.OnClickListen
             // non-cancelable alert is shown and nothing starts.
             if (CommanClass.isInternet(this)){
                 Intent i = new Intent(MemmoryHome.this, MemmorySessionOne.class);
-                i.putExtra("time", "120000");
+                i.putExtra("time", CommanClass.time2minut);
                 startActivity(i);
             }else {
                 interNetAlertDiloag();
@@ -184,7 +184,7 @@ public class MemmoryHome extends AppCompatActivity implements View.OnClickListen
         else if (v == tv_s1_6) {
             if (CommanClass.isInternet(this)){
                 Intent i = new Intent(MemmoryHome.this, MemmorySessionOne.class);
-                i.putExtra("time", "180000");
+                i.putExtra("time", CommanClass.time3minut);
                 startActivity(i);
 
             }else {
@@ -194,7 +194,7 @@ public class MemmoryHome extends AppCompatActivity implements View.OnClickListen
         else if (v == tv_s2_9) {
             if (CommanClass.isInternet(this)){
                 Intent i = new Intent(MemmoryHome.this, MemmorySessionTwo.class);
-                i.putExtra("time", "120000");
+                i.putExtra("time", CommanClass.time2minut);
                 startActivity(i);
 
 
@@ -205,7 +205,7 @@ public class MemmoryHome extends AppCompatActivity implements View.OnClickListen
         else if (v == tv_s2_6) {
             if (CommanClass.isInternet(this)){
                 Intent i = new Intent(MemmoryHome.this, MemmorySessionTwo.class);
-                i.putExtra("time", "180000");
+                i.putExtra("time", CommanClass.time3minut);
                 startActivity(i);
 
             }else {
@@ -215,7 +215,7 @@ public class MemmoryHome extends AppCompatActivity implements View.OnClickListen
         else if (v == tv_s3_9) {
             if (CommanClass.isInternet(this)){
                 Intent i = new Intent(MemmoryHome.this, MemmorySessionThree.class);
-                i.putExtra("time", "120000");
+                i.putExtra("time", CommanClass.time2minut);
                 startActivity(i);
 
 
@@ -226,7 +226,7 @@ public class MemmoryHome extends AppCompatActivity implements View.OnClickListen
         else if (v == tv_s3_6) {
             if (CommanClass.isInternet(this)){
                 Intent i = new Intent(MemmoryHome.this, MemmorySessionThree.class);
-                i.putExtra("time", "180000");
+                i.putExtra("time", CommanClass.time3minut);
                 startActivity(i);
 
             }else {
@@ -236,7 +236,7 @@ public class MemmoryHome extends AppCompatActivity implements View.OnClickListen
         else if (v == tv_s4_9) {
             if (CommanClass.isInternet(this)){
                 Intent i = new Intent(MemmoryHome.this, MemmorySessionFour.class);
-                i.putExtra("time", "120000");
+                i.putExtra("time", CommanClass.time2minut);
                 startActivity(i);
 
 
@@ -247,7 +247,7 @@ public class MemmoryHome extends AppCompatActivity implements View.OnClickListen
         else if (v == tv_s4_6) {
             if (CommanClass.isInternet(this)){
                 Intent i = new Intent(MemmoryHome.this, MemmorySessionFour.class);
-                i.putExtra("time", "180000");
+                i.putExtra("time", CommanClass.time3minut);
                 startActivity(i);
 
             }else {
@@ -257,7 +257,7 @@ public class MemmoryHome extends AppCompatActivity implements View.OnClickListen
         else if (v == tv_s5_9) {
             if (CommanClass.isInternet(this)){
                 Intent i = new Intent(MemmoryHome.this, MemmorySessionOne.class);
-                i.putExtra("time", "120000");
+                i.putExtra("time", CommanClass.time2minut);
                 startActivity(i);
 
 
@@ -268,7 +268,7 @@ public class MemmoryHome extends AppCompatActivity implements View.OnClickListen
         else if (v == tv_s5_6) {
             if (CommanClass.isInternet(this)){
                 Intent i = new Intent(MemmoryHome.this, MemmorySessionOne.class);
-                i.putExtra("time", "180000");
+                i.putExtra("time", CommanClass.time3minut);
                 startActivity(i);
 
             }else {
