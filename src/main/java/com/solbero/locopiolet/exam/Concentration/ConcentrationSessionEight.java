@@ -35,7 +35,7 @@ public class ConcentrationSessionEight extends AppCompatActivity implements View
     Intent i;
     Button btSubmit;
     TextView tvCounter;
-    long second;
+    long durationMillis;
     LinearLayout llParent;
     LocalDatabase localDatabase;
     /**
@@ -68,17 +68,17 @@ public class ConcentrationSessionEight extends AppCompatActivity implements View
         // makes Long.parseLong throw NumberFormatException and stops onCreate.
         String time = i.getStringExtra("time");
         if (time != null) {
-            second = Long.parseLong(i.getStringExtra("time"));
+            durationMillis = Long.parseLong(i.getStringExtra("time"));
         } else {
             // Without the extra, the session lasts 180000 ms, which is 3 minutes.
-            second = 180000;
+            durationMillis = 180000;
         }
         tvCounter = findViewById(R.id.counter);
         rightSound = MediaPlayer.create(this, R.raw.correctanswer);
         wrongSound = MediaPlayer.create(this, R.raw.wrongsound);
         // Ticks once per 1000 ms. The label shows minutes and leftover seconds, and the count
         // starts as soon as the activity is created.
-        yourCountDownTimer = new CountDownTimer(second, 1000) {
+        yourCountDownTimer = new CountDownTimer(durationMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Seconds are the total seconds minus whole minutes, with no zero padding. For

@@ -45,7 +45,7 @@ public class ConcentrationSessionEleven extends AppCompatActivity implements Vie
      */
     int number = 0;
     Intent intent;
-    long second;
+    long durationMillis;
     CountDownTimer yourCountDownTimer;
     MediaPlayer rightSound, wrongSound;
     LocalDatabase localDatabase;
@@ -63,9 +63,9 @@ public class ConcentrationSessionEleven extends AppCompatActivity implements Vie
         // session runs 180000 ms, which is 3 minutes.
         String time = intent.getStringExtra("time");
         if (time != null) {
-            second = Long.parseLong(intent.getStringExtra("time"));
+            durationMillis = Long.parseLong(intent.getStringExtra("time"));
         } else {
-            second = 180000;
+            durationMillis = 180000;
         }
 
         // Assign this before the timer starts, because onTick writes to it.
@@ -75,9 +75,9 @@ public class ConcentrationSessionEleven extends AppCompatActivity implements Vie
         wrongSound = MediaPlayer.create(this, R.raw.wrongsound);
 
 
-        // second holds milliseconds. The 1000 ms interval gives roughly one onTick per second.
+        // The 1000 ms interval gives roughly one onTick per second.
         // onFinish scores only the questions answered so far.
-        yourCountDownTimer = new CountDownTimer(second, 1000) {
+        yourCountDownTimer = new CountDownTimer(durationMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Shows minutes and leftover seconds with no zero padding. For example, 125000 ms

@@ -41,7 +41,7 @@ public class ConcentrationSessionFive extends AppCompatActivity implements View.
      * Despite its name this holds milliseconds, the unit CountDownTimer takes. The default of
      * 180000 is three minutes.
      */
-    long second;
+    long durationMillis;
     Button btSubmit;
     Toolbar toolbar;
 
@@ -94,11 +94,11 @@ public class ConcentrationSessionFive extends AppCompatActivity implements View.
 
         if(val!=null)
         {
-            second = Long.parseLong(i.getStringExtra("time"));
+            durationMillis = Long.parseLong(i.getStringExtra("time"));
 
         }else
         {
-            second = 180000;
+            durationMillis = 180000;
         }
 
         // Must be assigned before start() below, because CountDownTimer posts its first tick right
@@ -108,9 +108,9 @@ public class ConcentrationSessionFive extends AppCompatActivity implements View.
         rightSound = MediaPlayer.create(this, R.raw.correctanswer);
         wrongSound = MediaPlayer.create(this, R.raw.wrongsound);
 
-        // Ticks once a second until second milliseconds have passed, then calls onFinish once;
+        // Ticks once a second until durationMillis has passed, then calls onFinish once;
         // cancel() stops both.
-        yourCountDownTimer = new CountDownTimer(second, 1000) {
+        yourCountDownTimer = new CountDownTimer(durationMillis, 1000) {
 
 
             public void onTick(long millisUntilFinished) {

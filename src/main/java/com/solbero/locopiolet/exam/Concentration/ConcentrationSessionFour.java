@@ -35,7 +35,7 @@ public class ConcentrationSessionFour extends AppCompatActivity implements View.
      * Countdown length in milliseconds. It comes from the "time" extra, or the default when that
      * extra is absent.
      */
-    long second;
+    long durationMillis;
     Intent i;
     TextView tv_1_y, tv_2_y, tv_3_y, tv_4_y, tv_5_y;
     TextView tv_6_y, tv_7_y, tv_8_y, tv_9_y, tv_10_y;
@@ -87,10 +87,10 @@ public class ConcentrationSessionFour extends AppCompatActivity implements View.
         // Long.parseLong throw and stops the activity from starting.
         String val = i.getStringExtra("time");
         if (val != null) {
-            second = Long.parseLong(i.getStringExtra("time"));
+            durationMillis = Long.parseLong(i.getStringExtra("time"));
         } else {
             // 180000 ms is a 3-minute session when the caller passes no time.
-            second = 180000;
+            durationMillis = 180000;
         }
 
         tvCounter = (TextView) findViewById(R.id.counter);
@@ -98,7 +98,7 @@ public class ConcentrationSessionFour extends AppCompatActivity implements View.
         wrongSound = MediaPlayer.create(ConcentrationSessionFour.this, R.raw.wrongsound);
         // This ticks every 1000 ms. The timer starts at once, with no pause before the first
         // question.
-        yourCountDownTimer = new CountDownTimer(second, 1000) {
+        yourCountDownTimer = new CountDownTimer(durationMillis, 1000) {
             public void onTick(long millisUntilFinished) {
                 // Minutes and leftover seconds are shown without zero padding. For example, 125000
                 // ms gives 2 minutes and 125 - 120 = 5 seconds, shown as "Time 2:5 ".

@@ -46,7 +46,7 @@ public class ConcentrationSessionNine extends AppCompatActivity implements View.
     /**
      * Length of the countdown in milliseconds, despite the name.
      */
-    long second;
+    long durationMillis;
     Intent i;
     TextView tvCounter;
     MediaPlayer rightSound, wrongSound;
@@ -68,9 +68,9 @@ public class ConcentrationSessionNine extends AppCompatActivity implements View.
         String val = i.getStringExtra("time");
 
         if (val != null)
-            second = Long.parseLong(i.getStringExtra("time"));
+            durationMillis = Long.parseLong(i.getStringExtra("time"));
         else
-            second = 180000;
+            durationMillis = 180000;
 
         tvCounter = (TextView) findViewById(R.id.counter);
 
@@ -78,9 +78,9 @@ public class ConcentrationSessionNine extends AppCompatActivity implements View.
         rightSound = MediaPlayer.create(this, R.raw.correctanswer);
         wrongSound = MediaPlayer.create(this, R.raw.wrongsound);
 
-        // Ticks once a second for the length in second. The timer starts last, after tvCounter is
+        // Ticks once a second for durationMillis. The timer starts last, after tvCounter is
         // assigned, so onTick always has a view to write to.
-        yourCountDownTimer = new CountDownTimer(second, 1000) {
+        yourCountDownTimer = new CountDownTimer(durationMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Shows whole minutes, then the seconds left after those minutes are removed.

@@ -49,7 +49,7 @@ public class ConcentrationSessionOne extends AppCompatActivity implements View.O
      * This holds milliseconds, not seconds, because it is handed straight to CountDownTimer as the
      * total duration.
      */
-    long second;
+    long durationMillis;
     Intent i;
     CountDownTimer yourCountDownTimer;
     LocalDatabase localDatabase;
@@ -67,19 +67,19 @@ public class ConcentrationSessionOne extends AppCompatActivity implements View.O
        i=getIntent();
        String val= i.getStringExtra("time");
        if(val!=null)
-       {second = Long.parseLong(i.getStringExtra("time"));}
+       {durationMillis = Long.parseLong(i.getStringExtra("time"));}
        else
        {
            // The default of 180000 ms is three minutes and applies when the "time" extra is
            // absent. A non-numeric extra makes Long.parseLong throw NumberFormatException inside
            // onCreate.
-           second=180000;}
+           durationMillis=180000;}
         tvCounter = (TextView) findViewById(R.id.counter);
         // One player per sound is created here and reused for every answer, instead of being
         // created on each click.
         rightSound = MediaPlayer.create(this, R.raw.correctanswer);
         wrongSound = MediaPlayer.create(this, R.raw.wrongsound);
-        yourCountDownTimer =  new CountDownTimer(second, 1000) {
+        yourCountDownTimer =  new CountDownTimer(durationMillis, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // This shows whole minutes and the leftover seconds, with no zero padding. For

@@ -55,7 +55,7 @@ public class ConcentrationSessionSeven extends AppCompatActivity implements View
     /**
      * The countdown length in milliseconds, taken from the "time" extra or set to the default.
      */
-    long second;
+    long durationMillis;
 
     CountDownTimer yourCountDownTimer;
     LocalDatabase localDatabase;
@@ -75,10 +75,10 @@ public class ConcentrationSessionSeven extends AppCompatActivity implements View
             // The extra is a decimal string of milliseconds. Long.parseLong throws
             // NumberFormatException on anything else, including an empty string, and the activity
             // then fails in onCreate.
-            second = Long.parseLong(i.getStringExtra("time"));
+            durationMillis = Long.parseLong(i.getStringExtra("time"));
         } else {
             // With no "time" extra the session lasts 180000 ms, which is 3 minutes.
-            second = 180000;
+            durationMillis = 180000;
         }
 
         // tvCounter must be found before the timer starts, because onTick writes to it.
@@ -88,7 +88,7 @@ public class ConcentrationSessionSeven extends AppCompatActivity implements View
 
         // Ticks come once a second, and each tick only redraws the clock. Scoring on time-out
         // happens in onFinish.
-        yourCountDownTimer = new CountDownTimer(second, 1000) {
+        yourCountDownTimer = new CountDownTimer(durationMillis, 1000) {
             public void onTick(long millisUntilFinished) {
                 // This shows whole minutes and leftover seconds with no zero padding. For example,
                 // 65000 ms shows "Time 1:5 " and 180000 ms shows "Time 3:0 ".

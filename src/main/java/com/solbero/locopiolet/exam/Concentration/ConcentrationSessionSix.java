@@ -54,7 +54,7 @@ public class ConcentrationSessionSix extends AppCompatActivity implements View.O
      * Despite the name this holds milliseconds, since it is passed straight to CountDownTimer as
      * the total duration.
      */
-    long second;
+    long durationMillis;
     TextView tvCounter;
     Toolbar toolbar;
     MediaPlayer rightSound,wrongSound;
@@ -81,10 +81,10 @@ public class ConcentrationSessionSix extends AppCompatActivity implements View.O
         // The "time" extra is a decimal string of milliseconds; a value that is not a number makes
         // Long.parseLong throw NumberFormatException and the activity fails to start.
         if(val!=null){
-           second = Long.parseLong(intent.getStringExtra("time"));
+           durationMillis = Long.parseLong(intent.getStringExtra("time"));
         }else {
             // Default duration: 180000 ms is 3 minutes when no "time" extra is given.
-            second=180000;
+            durationMillis=180000;
         }
         // Bound before the timer starts, because onTick writes to this view.
         tvCounter=(TextView)findViewById(R.id.counter);
@@ -93,7 +93,7 @@ public class ConcentrationSessionSix extends AppCompatActivity implements View.O
         rightSound = MediaPlayer.create(this, R.raw.correctanswer);
         wrongSound = MediaPlayer.create(this, R.raw.wrongsound);
 
-         yourCountDownTimer = new CountDownTimer(second, 1000) {
+         yourCountDownTimer = new CountDownTimer(durationMillis, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // Minutes and leftover seconds are printed without zero padding, so 65000 ms

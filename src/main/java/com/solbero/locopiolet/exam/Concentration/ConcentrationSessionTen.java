@@ -36,7 +36,7 @@ public class ConcentrationSessionTen extends AppCompatActivity implements View.O
          * Despite the name, this is the countdown length in milliseconds. It comes from the "time"
          * extra or the default in onCreate.
          */
-        long second;
+        long durationMillis;
         TextView tvCounter;
         /**
          * Started in onCreate and cancelled in onDestroy and on submit. onFinish therefore runs
@@ -83,10 +83,10 @@ public class ConcentrationSessionTen extends AppCompatActivity implements View.O
         // value makes Long.parseLong throw NumberFormatException, and onCreate fails.
         String val=i.getStringExtra("time");
         if(val!=null) {
-            second = Long.parseLong(i.getStringExtra("time"));
+            durationMillis = Long.parseLong(i.getStringExtra("time"));
         }else {
             // The default is 180000 ms, which is three minutes.
-            second = 180000;
+            durationMillis = 180000;
         }
 
         // Assigned before the timer is built, because onTick writes to it on every tick.
@@ -97,7 +97,7 @@ public class ConcentrationSessionTen extends AppCompatActivity implements View.O
 
         // Ticks every 1000 ms on the thread that created it, here the main thread, so onTick and
         // onFinish may touch views directly.
-        yourCountDownTimer = new CountDownTimer(second, 1000) {
+        yourCountDownTimer = new CountDownTimer(durationMillis, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // Shows minutes and leftover seconds without zero padding. For 65000 ms, minutes

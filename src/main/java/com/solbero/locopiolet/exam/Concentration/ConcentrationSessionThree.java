@@ -51,7 +51,7 @@ public class ConcentrationSessionThree extends AppCompatActivity implements View
     /**
      * Test duration in milliseconds, taken from the "time" extra or 180000 by default.
      */
-    long second;
+    long durationMillis;
     MediaPlayer rightSound, wrongSound;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -66,11 +66,11 @@ public class ConcentrationSessionThree extends AppCompatActivity implements View
             // The extra is a duration in milliseconds held as a string. A non-numeric value makes
             // Long.parseLong throw NumberFormatException, and onCreate fails. The extra is read a
             // second time here and gives the same value as val.
-            second = Long.parseLong(intent.getStringExtra("time"));
+            durationMillis = Long.parseLong(intent.getStringExtra("time"));
         }
         else {
             // 180000 ms is three minutes.
-            second = 180000;
+            durationMillis = 180000;
         }
         tvCounter = findViewById(R.id.counter);
         rightSound = MediaPlayer.create(this,R.raw.correctanswer);
@@ -78,7 +78,7 @@ public class ConcentrationSessionThree extends AppCompatActivity implements View
         // The callbacks use tvCounter, localDatabase and the score dialog, so all of these must be
         // assigned before start(). The first argument is the total in milliseconds, and ticks come
         // once a second.
-        yourCountDownTimer = new CountDownTimer(second,1000) {
+        yourCountDownTimer = new CountDownTimer(durationMillis,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Shows minutes plus the leftover seconds, with no zero padding. For 125000 ms,

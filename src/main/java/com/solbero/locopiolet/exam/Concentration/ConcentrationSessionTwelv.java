@@ -42,7 +42,7 @@ public class ConcentrationSessionTwelv extends AppCompatActivity implements View
      * Countdown length in milliseconds, not seconds despite the name. It is passed straight to
      * CountDownTimer as millisInFuture.
      */
-    long second;
+    long durationMillis;
     LocalDatabase localDatabase;
     TextView tvCounter;
 
@@ -99,9 +99,9 @@ public class ConcentrationSessionTwelv extends AppCompatActivity implements View
         // ms, which is 3 minutes.
         String val = i.getStringExtra("time");
         if (val != null) {
-            second = Long.parseLong(i.getStringExtra("time"));
+            durationMillis = Long.parseLong(i.getStringExtra("time"));
         } else {
-            second = 180000;
+            durationMillis = 180000;
         }
 
 
@@ -112,9 +112,9 @@ public class ConcentrationSessionTwelv extends AppCompatActivity implements View
         rightSound = MediaPlayer.create(this, R.raw.correctanswer);
         wrongSound = MediaPlayer.create(this, R.raw.wrongsound);
 
-        // Ticks every 1000 ms over "second" milliseconds and calls onFinish when time runs out,
+        // Ticks every 1000 ms over durationMillis and calls onFinish when time runs out,
         // unless it was cancelled first.
-        yourCountDownTimer = new CountDownTimer(second, 1000) {
+        yourCountDownTimer = new CountDownTimer(durationMillis, 1000) {
             public void onTick(long millisUntilFinished) {
                 // Splits the remaining time into whole minutes and leftover seconds without zero
                 // padding. For example, 125000 ms is 2 minutes and 125 - 120 = 5 seconds, giving

@@ -33,7 +33,7 @@ public class ConcentrationSessionTwo extends AppCompatActivity implements View.O
     Button btSubmit;
 TextView tvCounter;
 CountDownTimer yourCountDownTimer;
-long second;
+long durationMillis;
 Intent intent;
 
     MediaPlayer rightSound, wrongSound;
@@ -68,9 +68,9 @@ Intent intent;
         // 1000 = 180000 ms, i.e. three minutes.
         String val = intent.getStringExtra("time");
         if (val != null) {
-            second = Long.parseLong(intent.getStringExtra("time"));
+            durationMillis = Long.parseLong(intent.getStringExtra("time"));
         } else {
-            second = 3 * 60 * 1000;
+            durationMillis = 3 * 60 * 1000;
         }
         // Assigned before the timer starts because onTick writes to it on the first tick.
         tvCounter = (TextView) findViewById(R.id.counter);
@@ -79,7 +79,7 @@ Intent intent;
         wrongSound = MediaPlayer.create(this, R.raw.wrongsound);
         // Ticks every 1000 ms. Seconds are not zero-padded: 65000 ms left shows "Time 1:5 " and
         // 180000 ms shows "Time 3:0 ".
-        yourCountDownTimer = new CountDownTimer(second, 1000) {
+        yourCountDownTimer = new CountDownTimer(durationMillis, 1000) {
             public void onTick(long millisUntilFinished) {
                 tvCounter.setText("Time " + String.format("%d:%d ",
 

@@ -60,7 +60,7 @@ public class SessonEight extends AppCompatActivity implements View.OnClickListen
      * Holds milliseconds, not seconds, because it goes straight to CountDownTimer as the total
      * duration.
      */
-    long second;
+    long durationMillis;
     Intent i;
     MediaPlayer rightSound,wrongSound;
     /**
@@ -83,17 +83,17 @@ public class SessonEight extends AppCompatActivity implements View.OnClickListen
         // throw NumberFormatException, so this screen fails to start.
         String val=i.getStringExtra("time");
         if (val != null){
-            second = Long.parseLong(i.getStringExtra("time"));
+            durationMillis = Long.parseLong(i.getStringExtra("time"));
         }else
         {
             // Default length: 180000 ms is 3 minutes.
-            second=180000;
+            durationMillis=180000;
         }
         tvCounter=(TextView)findViewById(R.id.counter);
         rightSound = MediaPlayer.create(this, R.raw.correctanswer);
         wrongSound = MediaPlayer.create(this, R.raw.wrongsound);
         // Ticks every 1000 ms. onFinish hands the score reached so far to the time-out dialog.
-        yourCountDownTimer = new CountDownTimer(second, 1000)
+        yourCountDownTimer = new CountDownTimer(durationMillis, 1000)
         {
             @Override
             public void onTick(long millisUntilFinished) {

@@ -33,7 +33,7 @@ public class SessonElevn extends AppCompatActivity implements View.OnClickListen
     LinearLayout llParent;
     LinearLayout llAns1, llAns2, llAns3, llAns4, llAns5, llAns6, llAns7, llAns8, llAns9, llAns10, llAns11, llAns12;
     Button btSubmit;
-    long second;
+    long durationMillis;
     MediaPlayer rightSound, wrongSound;
     Intent intent;
     TextView tvCounter;
@@ -73,9 +73,9 @@ public class SessonElevn extends AppCompatActivity implements View.OnClickListen
             // The "time" extra must be a decimal string of milliseconds, because Long.parseLong
             // throws on anything else, including an empty string. When the extra is absent, the
             // default of 180000 ms gives 3 minutes.
-            second = Long.parseLong(intent.getStringExtra("time"));
+            durationMillis = Long.parseLong(intent.getStringExtra("time"));
         } else {
-            second = 180000;
+            durationMillis = 180000;
         }
         tvCounter = (TextView) findViewById(R.id.counter);
 
@@ -85,7 +85,7 @@ public class SessonElevn extends AppCompatActivity implements View.OnClickListen
         // The timer ticks once per second and starts as soon as onCreate reaches this point. Its
         // callbacks read tvCounter and number, so those must already be set, as they are by the
         // lines above.
-        yourCountDownTimer = new CountDownTimer(second, 1000) {
+        yourCountDownTimer = new CountDownTimer(durationMillis, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // This splits the remaining time into whole minutes and leftover seconds. For

@@ -147,7 +147,7 @@ public class SessonFive extends AppCompatActivity implements View.OnClickListene
     /**
      * Countdown length in milliseconds, taken from the "time" extra when present.
      */
-    long second;
+    long durationMillis;
 
     /**
      * Correct answers so far, from 0 to 12 when each row takes one answer. It is passed by value
@@ -191,9 +191,9 @@ public class SessonFive extends AppCompatActivity implements View.OnClickListene
         // NumberFormatException on anything else. With no extra, 180000 ms, three minutes, is
         // used.
         if (i.getStringExtra("time") != null)
-            second = Long.parseLong(i.getStringExtra("time"));
+            durationMillis = Long.parseLong(i.getStringExtra("time"));
         else
-            second = 180000L;
+            durationMillis = 180000L;
 
         tvCounter = (TextView) findViewById(R.id.counter);
 
@@ -205,7 +205,7 @@ public class SessonFive extends AppCompatActivity implements View.OnClickListene
 
         //for time
         yourCountDownTimer = new CountDownTimer(
-                second,
+                durationMillis,
                 1000) {
             // Called about once a second. Minutes and leftover seconds are printed without zero
             // padding, e.g. 125000 ms gives "Time 2:5 " and 59000 ms gives "Time 0:59 ".

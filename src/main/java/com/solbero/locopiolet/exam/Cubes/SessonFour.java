@@ -32,7 +32,7 @@ public class SessonFour extends AppCompatActivity implements View.OnClickListene
      * Holds milliseconds, not seconds. It is passed straight to CountDownTimer as the total
      * duration.
      */
-    long second;
+    long durationMillis;
     Toolbar toolbar;
     TextView tvCounter;
     CountDownTimer yourCountDownTimer;
@@ -82,17 +82,17 @@ public class SessonFour extends AppCompatActivity implements View.OnClickListene
         // throw NumberFormatException.
         String val = i.getStringExtra("time");
         if (val != null) {
-            second = Long.parseLong(i.getStringExtra("time"));
+            durationMillis = Long.parseLong(i.getStringExtra("time"));
         } else {
             // With no extra, the quiz gets 180000 ms, which is 3 minutes.
-            second = 180000L;
+            durationMillis = 180000L;
         }
         // This must be bound before start(), because onTick writes to it on every tick.
         tvCounter = (TextView) findViewById(R.id.counter);
         rightSound = MediaPlayer.create(this, R.raw.correctanswer);
         wrongSound = MediaPlayer.create(this, R.raw.wrongsound);
         // Ticks once per second. The timer is cancelled in onDestroy and when the user submits.
-        yourCountDownTimer = new CountDownTimer(second, 1000) {
+        yourCountDownTimer = new CountDownTimer(durationMillis, 1000) {
             public void onTick(long millisUntilFinished) {
                 // Splits the remaining time into minutes and leftover seconds. For example, 125000
                 // ms gives 2 minutes and 125 - 120 = 5 seconds, shown as "Time 2:5 ". Seconds are

@@ -55,7 +55,7 @@ public class SessonNine extends AppCompatActivity implements View.OnClickListene
     /**
      * Countdown length in milliseconds, taken from the "time" extra or from the default below.
      */
-    long second;
+    long durationMillis;
     Intent intent;
     /**
      * Kept as a field so that onDestroy and sessionpopup can cancel it. Otherwise onFinish would
@@ -79,10 +79,10 @@ public class SessonNine extends AppCompatActivity implements View.OnClickListene
         // NumberFormatException on anything else, so callers must pass digits only.
         String val = intent.getStringExtra("time");
         if (val != null) {
-            second = Long.parseLong(intent.getStringExtra("time"));
+            durationMillis = Long.parseLong(intent.getStringExtra("time"));
         } else {
             // Default of 180000 ms, which is 3 minutes, when the caller passes no "time" extra.
-            second = 180000;
+            durationMillis = 180000;
         }
 
         tvCounter = (TextView) findViewById(R.id.counter);
@@ -90,7 +90,7 @@ public class SessonNine extends AppCompatActivity implements View.OnClickListene
         rightSound = MediaPlayer.create(this, R.raw.correctanswer);
         wrongSound = MediaPlayer.create(this, R.raw.wrongsound);
         /*===========================counter run==========================*/
-        yourCountDownTimer = new CountDownTimer(second, 1000) {
+        yourCountDownTimer = new CountDownTimer(durationMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Shows whole minutes, then the seconds left over within that minute, with no zero

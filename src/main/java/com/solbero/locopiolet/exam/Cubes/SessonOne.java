@@ -35,7 +35,7 @@ public class SessonOne extends AppCompatActivity implements View.OnClickListener
      * Test duration in milliseconds, taken from the "time" extra, or 180000 (3 minutes) when the
      * extra is absent.
      */
-    long second;
+    long durationMillis;
     Intent i;
     /**
      * Count of correct taps. It is the score passed to both result dialogs and stored under "hd1".
@@ -77,16 +77,16 @@ public class SessonOne extends AppCompatActivity implements View.OnClickListener
         // A non-numeric string throws NumberFormatException and the activity fails to start.
         String val=i.getStringExtra("time");
         if(val!=null)
-            second=Long.parseLong(i.getStringExtra("time"));
+            durationMillis=Long.parseLong(i.getStringExtra("time"));
         else
-            second=180000L;
+            durationMillis=180000L;
 
         tvCounter=(TextView) findViewById(R.id.counter);
         rightSound = MediaPlayer.create(this, R.raw.correctanswer);
         wrongSound = MediaPlayer.create(this, R.raw.wrongsound);
-        // Ticks every 1000 ms over second milliseconds. It starts at once, so the test clock runs
+        // Ticks every 1000 ms over durationMillis. It starts at once, so the test clock runs
         // from creation, not from the first tap.
-        yourCountDownTimer = new CountDownTimer(second, 1000) {
+        yourCountDownTimer = new CountDownTimer(durationMillis, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {

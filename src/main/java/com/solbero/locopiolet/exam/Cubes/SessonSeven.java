@@ -38,7 +38,7 @@ public class SessonSeven extends AppCompatActivity implements View.OnClickListen
      * Holds the timer length in milliseconds despite its name and is fed straight to
      * CountDownTimer.
      */
-    long second;
+    long durationMillis;
     LocalDatabase localDatabase;
     LinearLayout llParent;
     /**
@@ -72,17 +72,17 @@ public class SessonSeven extends AppCompatActivity implements View.OnClickListen
         // that is not a plain whole number makes Long.parseLong throw NumberFormatException, and
         // it is not caught.
         if (val != null) {
-            second = Long.parseLong(intent.getStringExtra("time"));
+            durationMillis = Long.parseLong(intent.getStringExtra("time"));
         } else {
             // Default session length when no "time" extra is passed: 180000 ms, i.e. 3 minutes.
-            second = 180000;
+            durationMillis = 180000;
         }
         tvCounter = (TextView) findViewById(R.id.counter);
         rightSound = MediaPlayer.create(this, R.raw.correctanswer);
         wrongSound = MediaPlayer.create(this, R.raw.wrongsound);
         // Ticks about once a second. onTick uses tvCounter, and onFinish reaches llParent and
         // localDatabase through timeOutPopup, so all three must be assigned before start().
-        yourCountDownTimer = new CountDownTimer(second, 1000) {
+        yourCountDownTimer = new CountDownTimer(durationMillis, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {

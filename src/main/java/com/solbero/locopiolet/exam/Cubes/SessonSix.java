@@ -61,7 +61,7 @@ public class SessonSix extends AppCompatActivity implements View.OnClickListener
      * Holds milliseconds, not seconds, because it is passed straight to CountDownTimer as the
      * total duration.
      */
-    long second;
+    long durationMillis;
     CountDownTimer yourCountDownTimer;
 
 
@@ -78,10 +78,10 @@ public class SessonSix extends AppCompatActivity implements View.OnClickListener
         if (val != null) {
             // The "time" extra arrives as a String of milliseconds. A value that is not a whole
             // number makes Long.parseLong throw NumberFormatException, and onCreate fails.
-            second = Long.parseLong(i.getStringExtra("time"));
+            durationMillis = Long.parseLong(i.getStringExtra("time"));
         } else {
             // When no "time" extra is passed, the limit is 180000 ms, which is 3 minutes.
-            second = 180000L;
+            durationMillis = 180000L;
         }
         tvCounter = (TextView) findViewById(R.id.counter);
         // One player for right taps and one for wrong taps, created once and started again on each
@@ -90,7 +90,7 @@ public class SessonSix extends AppCompatActivity implements View.OnClickListener
         wrongSound = MediaPlayer.create(this, R.raw.wrongsound);
         // Ticks every 1000 ms to refresh the counter text. onFinish hands the score reached so far
         // to the timeout dialog.
-        yourCountDownTimer = new CountDownTimer(second, 1000) {
+        yourCountDownTimer = new CountDownTimer(durationMillis, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // Shows whole minutes, then the seconds left within that minute. For 150000 ms

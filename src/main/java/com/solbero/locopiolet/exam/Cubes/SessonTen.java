@@ -54,7 +54,7 @@ public class SessonTen extends AppCompatActivity implements View.OnClickListener
     /**
      * Countdown length in milliseconds, as given to CountDownTimer.
      */
-    long second;
+    long durationMillis;
     Intent i;
 
     @Override
@@ -69,19 +69,19 @@ public class SessonTen extends AppCompatActivity implements View.OnClickListener
         // NumberFormatException if it is not a plain number, so callers must send digits only.
         i = getIntent();
         if (i.getStringExtra("time") != null) {
-            second = Long.parseLong(i.getStringExtra("time"));
+            durationMillis = Long.parseLong(i.getStringExtra("time"));
         } else {
             // Default of 180000 ms, which is 3 minutes.
-            second = 180000;
+            durationMillis = 180000;
         }
         // This must be found before start(), because CountDownTimer calls onTick almost at once
         // and onTick writes to this view.
         tvCounter = findViewById(R.id.counter);
         rightSound = MediaPlayer.create(SessonTen.this, R.raw.correctanswer);
         wrongSound = MediaPlayer.create(SessonTen.this, R.raw.wrongsound);
-        // Ticks once per second. The total comes from "second", so a smaller "time" extra gives a
-        // shorter test.
-        yourCountDownTimer = new CountDownTimer(second, 1000) {
+        // Ticks once per second. The total comes from durationMillis, so a smaller "time" extra
+        // gives a shorter test.
+        yourCountDownTimer = new CountDownTimer(durationMillis, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // Shows minutes and leftover seconds without zero padding. For example, 125000 ms

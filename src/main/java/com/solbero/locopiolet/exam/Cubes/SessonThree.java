@@ -59,7 +59,7 @@ public class SessonThree extends AppCompatActivity implements View.OnClickListen
      * Countdown length in milliseconds, taken from the "time" extra or defaulting to three
      * minutes.
      */
-    long second;
+    long durationMillis;
     TextView tvCounter;
     CountDownTimer yourCountDownTimer;
     MediaPlayer rightSound, wrongSound;
@@ -81,17 +81,17 @@ public class SessonThree extends AppCompatActivity implements View.OnClickListen
         // NumberFormatException if the text is not a whole number.
         String val = intent.getStringExtra("time");
         if (val != null) {
-            second = Long.parseLong(intent.getStringExtra("time"));
+            durationMillis = Long.parseLong(intent.getStringExtra("time"));
         } else {
             // 3 * 60000 = 180000 ms, which is three minutes.
-            second = 3 * 60000;
+            durationMillis = 3 * 60000;
         }
         tvCounter = (TextView) findViewById(R.id.counter);
         rightSound = MediaPlayer.create(this, R.raw.correctanswer);
         wrongSound = MediaPlayer.create(this, R.raw.wrongsound);
         // Ticks once a second. The first tick arrives right after start(), so the counter shows
         // the full time at once.
-        yourCountDownTimer = new CountDownTimer(second, 1000) {
+        yourCountDownTimer = new CountDownTimer(durationMillis, 1000) {
             public void onTick(long millisUntilFinished) {
                 // Splits the remaining time into whole minutes and leftover seconds, with no zero
                 // padding. For example, 125000 ms shows "Time 2:5 ".

@@ -57,7 +57,7 @@ public class SessonTwelv extends AppCompatActivity implements View.OnClickListen
     /**
      * Countdown length in milliseconds. It is handed to CountDownTimer as is.
      */
-    long second;
+    long durationMillis;
     Intent intent;
     Toolbar toolbar;
 
@@ -76,17 +76,17 @@ public class SessonTwelv extends AppCompatActivity implements View.OnClickListen
         // to the default below. A non-numeric value makes Long.parseLong throw
         // NumberFormatException, and the activity fails to start.
         if (intent.getStringExtra("time") != null) {
-            second = Long.parseLong(intent.getStringExtra("time"));
+            durationMillis = Long.parseLong(intent.getStringExtra("time"));
         } else {
             // 180000 ms is three minutes.
-            second = 180000;
+            durationMillis = 180000;
         }
         tvCounter = (TextView) findViewById(R.id.counter);
         rightSound = MediaPlayer.create(this, R.raw.correctanswer);
         wrongSound = MediaPlayer.create(this, R.raw.wrongsound);
         // Ticks every 1000 ms. The first tick can arrive slightly under the full length, so the
         // first shown value may already be one second lower.
-        yourCountDownTimer = new CountDownTimer(second, 1000) {
+        yourCountDownTimer = new CountDownTimer(durationMillis, 1000) {
             public void onTick(long millisUntilFinished) {
 
 

@@ -48,7 +48,7 @@ public class SessonTwo extends AppCompatActivity implements View.OnClickListener
     LinearLayout llParent;
     TextView tvCounter;
     CountDownTimer yourCountDownTimer;
-    long second;
+    long durationMillis;
     MediaPlayer wrongSound;
     MediaPlayer rightSound;
     /**
@@ -69,10 +69,10 @@ public class SessonTwo extends AppCompatActivity implements View.OnClickListener
         // makes Long.parseLong throw NumberFormatException and onCreate fails.
         String val = i.getStringExtra("time");
         if (val != null) {
-            second = Long.parseLong(i.getStringExtra("time"));
+            durationMillis = Long.parseLong(i.getStringExtra("time"));
         } else {
             // Default of 180000 ms is 3 minutes, used when the extra is absent.
-            second = 180000L;
+            durationMillis = 180000L;
         }
         tvCounter = (TextView) findViewById(R.id.counter);
         rightSound = MediaPlayer.create(this, R.raw.correctanswer);
@@ -80,7 +80,7 @@ public class SessonTwo extends AppCompatActivity implements View.OnClickListener
         // Ticks once per second. The label shows minutes and leftover seconds without zero
         // padding. For 125000 ms left: toMinutes gives 2, toSeconds gives 125, 125 - 120 = 5, so
         // it shows "Time 2:5 ".
-        yourCountDownTimer = new CountDownTimer(second, 1000) {
+        yourCountDownTimer = new CountDownTimer(durationMillis, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 tvCounter.setText("Time " + String.format("%d:%d ",

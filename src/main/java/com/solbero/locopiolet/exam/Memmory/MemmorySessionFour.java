@@ -40,7 +40,7 @@ public class MemmorySessionFour extends AppCompatActivity implements View.OnClic
     /**
      * Holds milliseconds, passed as the length of each CountDownTimer.
      */
-    long second;
+    long durationMillis;
     Toolbar toolbar;
     LocalDatabase localDatabase;
     TextView tv_heading;
@@ -68,9 +68,9 @@ public class MemmorySessionFour extends AppCompatActivity implements View.OnClic
         // answer phase. A value that is not a plain number makes Long.parseLong throw. Without the
         // extra, each phase lasts 60000 ms, which is one minute.
         if (i.getStringExtra("time") != null){
-            second = Long.parseLong(i.getStringExtra("time"));
+            durationMillis = Long.parseLong(i.getStringExtra("time"));
         }else {
-            second = 60000;
+            durationMillis = 60000;
         }
         tvCounter = (TextView) findViewById(R.id.counter);
         // The two players are reused for every pick rather than created per click.
@@ -86,7 +86,7 @@ public class MemmorySessionFour extends AppCompatActivity implements View.OnClic
 
 
 //        the starting time: the question is shown until it runs out
-        yourCountDownTimer = new CountDownTimer(second, 1000) {
+        yourCountDownTimer = new CountDownTimer(durationMillis, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // Shows minutes and the leftover seconds, with no zero padding. For 65000 ms left,
@@ -118,7 +118,7 @@ public class MemmorySessionFour extends AppCompatActivity implements View.OnClic
     private void stratAnserTime() {
         // Reassigning the same field means later cancel() calls in onDestroy, sessionpopup and
         // timeOutPopup stop the timer that is actually running, not the finished memorising timer.
-        yourCountDownTimer = new CountDownTimer(second, 1000) {
+        yourCountDownTimer = new CountDownTimer(durationMillis, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 tvCounter.setText("Time " + String.format("%d:%d ",

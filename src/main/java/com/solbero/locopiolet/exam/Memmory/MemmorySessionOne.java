@@ -44,7 +44,7 @@ public class MemmorySessionOne extends AppCompatActivity implements View.OnClick
      * Length of each phase in milliseconds. The same value times both the memorize phase and the
      * answer phase, so the whole screen can run for up to twice this long.
      */
-    long second;
+    long durationMillis;
     LocalDatabase localDatabase;
     MediaPlayer rightSound, wrongSound;
     TextView tv_heading;
@@ -81,9 +81,9 @@ public class MemmorySessionOne extends AppCompatActivity implements View.OnClick
         // (one minute).
         String val = i.getStringExtra("time");
         if (val != null) {
-            second = Long.parseLong(i.getStringExtra("time"));
+            durationMillis = Long.parseLong(i.getStringExtra("time"));
         } else {
-            second = 60000;
+            durationMillis = 60000;
         }
 
         tvCounter = (TextView) findViewById(R.id.counter);
@@ -102,7 +102,7 @@ public class MemmorySessionOne extends AppCompatActivity implements View.OnClick
 
 
         // First phase: memorize the question, then switch to the answer phase
-        yourCountDownTimer = new CountDownTimer(second, 1000) {
+        yourCountDownTimer = new CountDownTimer(durationMillis, 1000) {
             // Seconds are not zero-padded. For example, 65000 ms left gives minutes 1 and seconds
             // 65 - 60 = 5, so the label reads "Time 1:5 ".
             public void onTick(long millisUntilFinished) {
@@ -129,12 +129,12 @@ public class MemmorySessionOne extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * Answer phase. It runs for the same `second` milliseconds and, if not cancelled by submit,
+     * Answer phase. It runs for the same durationMillis and, if not cancelled by submit,
      * ends in the time-out result dialog. It stores the new timer in yourCountDownTimer, so
      * onDestroy and both popups stop the timer that is actually running.
      */
     private void stratAnserTime() {
-        yourCountDownTimer = new CountDownTimer(second, 1000) {
+        yourCountDownTimer = new CountDownTimer(durationMillis, 1000) {
             public void onTick(long millisUntilFinished) {
                 tvCounter.setText("Time " + String.format("%d:%d ",
                         TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),

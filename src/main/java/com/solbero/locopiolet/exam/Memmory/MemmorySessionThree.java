@@ -51,7 +51,7 @@ public class MemmorySessionThree extends AppCompatActivity implements View.OnCli
     /**
      * Length of each phase in milliseconds, fed directly to CountDownTimer.
      */
-    long second;
+    long durationMillis;
     LocalDatabase localDatabase;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,9 +68,9 @@ public class MemmorySessionThree extends AppCompatActivity implements View.OnCli
         // When it is absent, both phases last 60000 ms.
         String val=i.getStringExtra("time");
         if (val != null) {
-            second = Long.parseLong(i.getStringExtra("time"));
+            durationMillis = Long.parseLong(i.getStringExtra("time"));
         }else {
-            second = 60000;
+            durationMillis = 60000;
         }
         // tvCounter has to be assigned before the timer starts, because onTick writes to it.
         tvCounter = (TextView) findViewById(R.id.counter);
@@ -87,7 +87,7 @@ public class MemmorySessionThree extends AppCompatActivity implements View.OnCli
         btSubmit.setVisibility(View.GONE);
         // The view phase. Submit and the answer rows stay hidden until it ends, so no answer can
         // be scored while the question image is visible.
-        yourCountDownTimer = new CountDownTimer(second, 1000) {
+        yourCountDownTimer = new CountDownTimer(durationMillis, 1000) {
 
 
             public void onTick(long millisUntilFinished) {
@@ -122,7 +122,7 @@ public class MemmorySessionThree extends AppCompatActivity implements View.OnCli
         // This replaces the field, so onDestroy and the popups cancel the answer timer rather than
         // the view timer that has already finished. It reuses the same duration, so the default
         // gives 60000 ms to view plus 60000 ms to answer, two minutes in all.
-        yourCountDownTimer = new CountDownTimer(second, 1000) {
+        yourCountDownTimer = new CountDownTimer(durationMillis, 1000) {
 
 
             public void onTick(long millisUntilFinished) {

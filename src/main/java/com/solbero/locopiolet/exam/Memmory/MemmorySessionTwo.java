@@ -22,7 +22,7 @@ import com.solbero.locopiolet.exam.Utilities.CommanClass;
 import java.util.concurrent.TimeUnit;
 
 /**
- * This is session two of the memory test. A question image is shown for second ms. Then twelve
+ * This is session two of the memory test. A question image is shown for durationMillis. Then twelve
  * rows of six image choices must be answered within the same duration. The score is saved under
  * "m2", and a score of 8 or more unlocks stage "m3".
  */
@@ -55,7 +55,7 @@ public class MemmorySessionTwo extends AppCompatActivity implements View.OnClick
      * Despite its name, this holds milliseconds. It goes straight into CountDownTimer as
      * millisInFuture, and both the memorize phase and the answer phase use it.
      */
-    long second;
+    long durationMillis;
     LinearLayout llAns1,llAns2,llAns3,llAns4,llAns5,llAns6,llAns7,llAns8,llAns9,llAns10,llAns11,llAns12;
     LocalDatabase localDatabase;
     Intent i;
@@ -77,10 +77,10 @@ public class MemmorySessionTwo extends AppCompatActivity implements View.OnClick
         // phase lasts 60000 ms, which is one minute.
         String val = i.getStringExtra("time");
         if (val != null) {
-            second = Long.parseLong(i.getStringExtra("time"));
+            durationMillis = Long.parseLong(i.getStringExtra("time"));
         } else {
             // The default is 1 × 60000 ms, so each phase lasts one minute.
-            second = 1 * 60000;
+            durationMillis = 1 * 60000;
         }
         tvCounter = (TextView) findViewById(R.id.counter);
         // Both players are created once and restarted by start() on every pick, right or wrong.
@@ -94,7 +94,7 @@ public class MemmorySessionTwo extends AppCompatActivity implements View.OnClick
         ll_answer.setVisibility(View.GONE);
         btSubmit.setVisibility(View.GONE);
 
-        yourCountDownTimer = new CountDownTimer(second, 1000) {
+        yourCountDownTimer = new CountDownTimer(durationMillis, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // For example, 75000 ms gives toMinutes = 1 and toSeconds = 75, and 75 − 60 = 15,
@@ -126,7 +126,7 @@ public class MemmorySessionTwo extends AppCompatActivity implements View.OnClick
     private void stratAnserTime() {
         // This replaces the field with the answer timer. The field always refers to the timer
         // currently running, which is the one onDestroy and the popups cancel.
-        yourCountDownTimer = new CountDownTimer(second, 1000) {
+        yourCountDownTimer = new CountDownTimer(durationMillis, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 tvCounter.setText("Time " + String.format("%d:%d ",
