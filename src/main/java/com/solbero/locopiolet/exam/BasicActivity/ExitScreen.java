@@ -16,7 +16,7 @@ import com.solbero.locopiolet.exam.Utilities.AppController;
  * task's activities, and Review opens the store page.
  */
 public class ExitScreen extends AppCompatActivity implements View.OnClickListener {
-    TextView tvBcak, tvExit, tvReview;
+    TextView tvBack, tvExit, tvReview;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,8 +29,8 @@ public class ExitScreen extends AppCompatActivity implements View.OnClickListene
     private void init() {
         tvReview = (TextView) findViewById(R.id.tv_review);
         tvExit = (TextView) findViewById(R.id.tv_exit);
-        tvBcak = (TextView) findViewById(R.id.tv_back);
-        tvBcak.setOnClickListener(this);
+        tvBack = (TextView) findViewById(R.id.tv_back);
+        tvBack.setOnClickListener(this);
         tvReview.setOnClickListener(this);
         tvExit.setOnClickListener(this);
     }
@@ -38,7 +38,7 @@ public class ExitScreen extends AppCompatActivity implements View.OnClickListene
     @Override
     public void onClick(View v) {
 
-        if (v == tvBcak) {
+        if (v == tvBack) {
             finish();
 
         } else if (v == tvExit) {

@@ -669,15 +669,15 @@ Intent intent;
             yourCountDownTimer.cancel();
             // Locks all rows so the score cannot change while the result dialog is up.
             CommanClass.disable(llParent);
-            // The pass mark 25 must match the one in timeOutPopup(int) and the ==25 / >25 / <25
-            // splits in both dialogs.
+            // The same pass mark as in timeOutPopup(int) and the equal / above / below splits in
+            // both dialogs.
             if (number>=CommanClass.concentrationTotalNumber)
             {
                 // For a passing score, the result dialog appears only when setSatage returns a
                 // non-zero value, and so does the save of marks inside sessionpopup. A zero return
                 // leaves the rows locked with no dialog shown.
-                float abc=localDatabase.setSatage("cn3");
-                if (abc!=0) {
+                float updated=localDatabase.setSatage("cn3");
+                if (updated!=0) {
                     sessionpopup(number);
 
                 }

@@ -785,8 +785,7 @@ public class SessonSix extends AppCompatActivity implements View.OnClickListener
         TextView ivOk = (TextView) openDialog.findViewById(R.id.iv_ok);
         // Must equal the number of question rows wired in init, which is 12. It is only displayed
         // and takes no part in the pass check.
-        final int TOTALQM = 12;
-        tvNumberTotel.setText(String.valueOf(TOTALQM));
+        tvNumberTotel.setText("12");
         tvNumber.setText(String.valueOf(number));
         // Three cases with a score of exactly 8, more than 8, and less than 8. A score below 8
         // changes the button text to restart, while 8 and above show the next text. The title view
@@ -859,8 +858,7 @@ public class SessonSix extends AppCompatActivity implements View.OnClickListener
         final TextView tvNumber = (TextView) openDialog.findViewById(R.id.tv_number);
         final TextView tvNumberTotel = (TextView) openDialog.findViewById(R.id.tv_number_totel);
         TextView ivOk = (TextView) openDialog.findViewById(R.id.iv_ok);
-        final int TOTALQM = 12;
-        tvNumberTotel.setText(String.valueOf(TOTALQM));
+        tvNumberTotel.setText("12");
         tvNumber.setText(String.valueOf(number));
         if (number == CommanClass.hiddencubeTotalNumber) {
             tvHeader.setText(getResources().getString(R.string.session_popup_header8));
